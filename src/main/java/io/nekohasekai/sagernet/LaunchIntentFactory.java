@@ -1,0 +1,31 @@
+package io.nekohasekai.sagernet;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import io.nekohasekai.sagernet.ui.MainActivity;
+
+import unnamed.d10;
+import unnamed.ts;
+
+// Builds the pending intent that brings the main activity to the front.
+public final class LaunchIntentFactory extends d10 implements ts {
+    /**
+     * One shared instance; it holds no state of its own.
+     */
+    public static final LaunchIntentFactory INSTANCE = new LaunchIntentFactory();
+
+    public LaunchIntentFactory() {
+        super(1);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        Context context = (Context) obj;
+        SagerNet sagerNet = SagerNet.application;
+        // Flag 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 67108864 is FLAG_IMMUTABLE, so an
+        // existing main activity is reused and the intent cannot be altered by the holder.
+        return PendingIntent.getActivity(context, 0, new Intent(SagerNet.Companion.getApplication(), MainActivity.class).setFlags(131072), 67108864);
+    }
+}

@@ -1,0 +1,43 @@
+package io.nekohasekai.sagernet.ads;
+
+import unnamed.d2;
+import unnamed.pb;
+
+public final class AppOpenCallback extends pb {
+    public final AppOpenAdManager manager;
+
+    public AppOpenCallback(AppOpenAdManager appOpenAdManager) {
+        this.manager = appOpenAdManager;
+    }
+
+    @Override
+    public final void u() {
+        System.currentTimeMillis();
+        long shownAt = this.manager.timestampMillis;
+    }
+
+    @Override
+    public final void n() {
+        AdUtils.recordDailyImpression(AdUtils.AdPlacement.APP_OPEN_AD);
+    }
+
+    @Override
+    public final void s(d2 error) {
+        this.manager.appOpenAd = null;
+        this.manager.isLoading = false;
+        this.manager.state = 4;
+        error.toString();
+        // Clearing the ad and state before maybeLoad lets a new load start right away.
+        this.manager.maybeLoad();
+    }
+
+    @Override
+    public final void p() {
+        this.manager.dismissedAtMillis = System.currentTimeMillis();
+        this.manager.appOpenAd = null;
+        this.manager.isLoading = false;
+        // Back to idle after dismissal, so maybeLoad fetches the next ad.
+        this.manager.state = 1;
+        this.manager.maybeLoad();
+    }
+}

@@ -1,0 +1,150 @@
+package io.nekohasekai.sagernet.ads;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.Objects;
+
+import unnamed.f2;
+import unnamed.h8;
+import unnamed.k2;
+import unnamed.l2;
+import unnamed.m2;
+import unnamed.q7;
+import unnamed.u7;
+import unnamed.x20;
+
+public final class BannerAdView extends FrameLayout {
+    public static final int DEFAULT_PADDING_DP = 0;
+    public m2 adView;
+    public String adUnitId;
+    public int retryCount;
+    public AdUtils.AdPlacement placement;
+    public final int maxRetries = 3;
+    /**
+     * Delay between a failed banner load and the next attempt.
+     */
+    public final long refreshDelayMillis = 2000L;
+    // 1 idle, 2 loading, 3 loaded, 4 failed
+    public int state = 1;
+
+    public BannerAdView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.adUnitId = "";
+        float f = getResources().getDisplayMetrics().density;
+        // The banner height is 250 dp, converted to pixels; on a density of 2.0 that is 500 px.
+        setLayoutParams(new FrameLayout.LayoutParams(-1, (int) (250 * f)));
+        int i = (int) (0 * f);
+        setPadding(0, i, 0, i);
+    }
+
+    public final void startLoading() {
+        // A load already in flight is not restarted, so the retry count is not reset mid-cycle.
+        if (this.state == 2) {
+            return;
+        }
+        // Without an ad unit id nothing is requested and the banner goes straight to failed.
+        if (!(this.adUnitId.length() == 0)) {
+            this.state = 2;
+            this.retryCount = 0;
+            loadAd();
+        } else {
+            this.state = 4;
+        }
+    }
+
+    public final void loadAd() {
+        // After three failed attempts the banner stays failed until startLoading is called again.
+        if (this.retryCount >= this.maxRetries) {
+            this.state = 4;
+            return;
+        }
+        try {
+            Bundle bundle = new Bundle();
+            // The ad view and its listener are built once; later calls only send a new request to
+            // it.
+            if (this.adView == null) {
+                m2 newAdView = new m2(getContext());
+                l2 adSize = l2.i;
+                AdUtils.AdPlacement placement = this.placement;
+                // The node list banner is shown as a collapsible banner.
+                if (placement != AdUtils.AdPlacement.BANNER_MAIN && placement == AdUtils.AdPlacement.BANNER_NODE_LIST) {
+                    // A full-width adaptive size with a 100 height limit, flagged as adaptive.
+                    adSize = new l2(-1, 0);
+                    adSize.e = 100;
+                    adSize.d = true;
+                    bundle.putString("collapsible", "top");
+                }
+                newAdView.setAdSize(adSize);
+                newAdView.setAdUnitId(this.adUnitId);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                layoutParams.gravity = 17;
+                newAdView.setLayoutParams(layoutParams);
+                newAdView.setAdListener(new f2() {
+                    @Override
+                    public final void b(x20 error) {
+                        BannerAdView bannerAdView = BannerAdView.this;
+                        int i = bannerAdView.retryCount;
+                        error.toString();
+                        // Attempts count from one here, so with maxRetries 3 a failure triggers at
+                        // most two delayed retries.
+                        int attempts = bannerAdView.retryCount + 1;
+                        bannerAdView.retryCount = attempts;
+                        if (attempts < bannerAdView.maxRetries) {
+                            new Handler(Looper.getMainLooper()).postDelayed(new u7(2, bannerAdView), bannerAdView.refreshDelayMillis);
+                        } else {
+                            bannerAdView.state = 4;
+                        }
+                    }
+
+                    @Override
+                    public final void d() {
+                        BannerAdView bannerAdView = BannerAdView.this;
+                        // A successful load clears the retry count so a later failure gets the
+                        // full number of retries again.
+                        bannerAdView.state = 3;
+                        bannerAdView.retryCount = 0;
+                        newAdView.setVisibility(0);
+                        AdUtils.AdPlacement loadedPlacement = bannerAdView.placement;
+                        Objects.toString(loadedPlacement);
+                    }
+
+                    @Override
+                    public final void I() {
+                        BannerAdView bannerAdView = BannerAdView.this;
+                        SimpleDateFormat simpleDateFormat = AdUtils.dateFormat;
+                        // Each impression is counted first, so the limit check below sees the new
+                        // total.
+                        AdUtils.recordDailyImpression(bannerAdView.placement);
+                        if (AdUtils.isDailyLimitReached()) {
+                            h8 view = bannerAdView.adView;
+                            if (view != null) {
+                                // Once the daily limit is passed the ad view is released and shows
+                                // no further ads.
+                                view.a();
+                            }
+                        }
+                    }
+                });
+                this.adView = newAdView;
+                addView(newAdView);
+            }
+            k2.a requestBuilder = new k2.a();
+            requestBuilder.a(bundle);
+            k2 request = new k2(requestBuilder);
+            h8 view = this.adView;
+            if (view != null) {
+                view.b(request);
+            }
+        } catch (Exception e) {
+            // Any error while building or requesting marks the banner as failed without retrying.
+            this.state = 4;
+            q7.y(e);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public final class AdRequestSignalProvider implements AsyncSignalProvider {
+
+    public final DataStore dataStore;
+    public final DeviceInfo deviceInfo;
+    public final SettingsProvider settingsProvider;
+    public final SignalCache cache;
+
+    public AdRequestSignalProvider(DataStoreSource dataStore, DeviceInfo deviceInfo, SettingsProvider settingsProvider, SignalCache cache) {
+        this.dataStore = dataStore;
+        this.deviceInfo = deviceInfo;
+        this.settingsProvider = settingsProvider;
+        this.cache = cache;
+    }
+
+    @Override // unnamed.AsyncSignalProvider
+    public final int getPriority() {
+        return 1;
+    }
+
+    @Override // unnamed.AsyncSignalProvider
+    public final ExecutorFutureResult getSignal() {
+        ConfigKey adRequestEnabledKey = ConfigKeys.adRequestEnabled;
+        ConfigValues configValues = ConfigManager.instance.values;
+        boolean booleanValue = ((Boolean) configValues.get(adRequestEnabledKey)).booleanValue();
+        SignalCache signalCache = this.cache;
+
+        // With the flag on, a cached result is returned immediately without loading.
+        if (booleanValue) {
+            SignalResult signalResult = signalCache.cached;
+            if (signalResult != null) {
+                return FutureUtils.immediate(signalResult);
+            }
+        }
+
+        StringConfigKey tokenKey = ConfigKeys.tokenKey;
+        // A null or empty token gives code 0 with an empty Bundle, and no load happens.
+        if (StringHelper.isNullOrEmpty((String) configValues.get(tokenKey))) {
+            return FutureUtils.immediate(new SignalResult(0, new Bundle()));
+        }
+        // The flag forces a load. Otherwise a load starts only if none is marked running and
+        // settings allow it. loading is marked before the async load begins.
+        if (((Boolean) configValues.get(adRequestEnabledKey)).booleanValue() || (!signalCache.loading.get() && this.settingsProvider.enabled)) {
+            signalCache.loading.set(true);
+            return this.dataStore.loadAsync(new SignalLoader(this, 0));
+        }
+        return FutureUtils.immediate(new SignalResult(0, new Bundle()));
+    }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Passes the cancel signal straight to the handler and keeps no state of its own.
+ */
+public final class CancelListenerAdapter implements CancelSignal.Listener {
+    public final CancelHandler handler;
+
+    public CancelListenerAdapter(CancelHandler cancelHandler) {
+        this.handler = cancelHandler;
+    }
+
+    @Override
+    public final void onCancel() {
+        this.handler.cancel();
+    }
+}

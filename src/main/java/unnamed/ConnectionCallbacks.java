@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.DeadObjectException;
+
+/**
+ * Bridges connection events to a single pending result: connecting completes it with the service,
+ * suspension fails it with the suspension cause code in the message.
+ */
+public final class ConnectionCallbacks implements RemoteServiceClient.Callbacks {
+
+    public final TaskCompletion completionSource;
+    public final ServiceConnector connector;
+
+    @Override
+    public final void onConnectionSuspended(int i) {
+        RuntimeException exception = new RuntimeException(StringHelper.concat("onConnectionSuspended: ", i));
+        completionSource.setException(exception);
+    }
+
+    @Override
+    public final void onConnected() {
+        try {
+            // Fetching the service can throw if the remote process has died, so that failure is
+            // routed to the same result instead of escaping the callback.
+            completionSource.setResult((RemoteService) connector.client.getService());
+        } catch (DeadObjectException e) {
+            completionSource.setException(e);
+        }
+    }
+
+    public ConnectionCallbacks(ServiceConnector connector, TaskCompletion completionSource) {
+        this.connector = connector;
+        this.completionSource = completionSource;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+public final class ContextUriProvider implements UriAction {
+    public final UriHandler delegate;
+    public final Context context;
+    public final Uri uri;
+
+    public ContextUriProvider(UriHandler handler, Context context, Uri uri) {
+        this.delegate = handler;
+        this.context = context;
+        this.uri = uri;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import java.util.HashMap;
+
+/**
+ * Dialog button handler. which is ignored, so the same dismiss path runs whichever button was
+ * pressed.
+ */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    
+    public final je3 presenter;
+    public final Activity activity;
+    public final t63 callback;
+    public final vw3 tracker;
+    public final String adUnitId;
+    public final as4 dismissCallback;
+
+    public DismissClickListener(je3 adPresenter, String adUnitId, Activity activity, t63 callback, vw3 tracker, as4 dismissCallback) {
+        this.presenter = adPresenter;
+        this.adUnitId = adUnitId;
+        this.activity = activity;
+        this.callback = callback;
+        this.tracker = tracker;
+        this.dismissCallback = dismissCallback;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // The presenter is notified first, then the dismiss event is reported with dialog_action
+        // set to dismiss.
+        this.presenter.a(this.adUnitId);
+
+        HashMap<String, String> mapOf = new HashMap<>();
+        mapOf.put("dialog_action", "dismiss");
+        te3.P1(this.activity, this.callback, this.tracker, this.presenter, this.adUnitId, "rtsdc", mapOf);
+
+        // dismissCallback is optional, and null just skips the final notification.
+        as4 dismissCallback = this.dismissCallback;
+        if (dismissCallback != null) {
+            dismissCallback.c();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResponseCallback {
+    void onResponse(ResponseData response);
+}

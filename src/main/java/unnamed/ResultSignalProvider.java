@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ResultSignalProvider implements AsyncSignalProvider {
+
+    public final Payload payload;
+
+    public ResultSignalProvider(Payload payload) {
+        this.payload = payload;
+    }
+
+    @Override // unnamed.AsyncSignalProvider
+    public final int getPriority() {
+        return 15;
+    }
+
+    @Override // unnamed.AsyncSignalProvider
+    public final ExecutorFutureResult getSignal() {
+        // A null payload, or a null or empty value, gives a future holding null instead of a
+        // signal.
+        PayloadSignal payloadSignal = null;
+        if (this.payload != null) {
+            String str = this.payload.value;
+            if (str != null && !str.isEmpty()) {
+                payloadSignal = new PayloadSignal(0, this);
+            }
+        }
+        return FutureUtils.immediate(payloadSignal);
+    }
+
+}

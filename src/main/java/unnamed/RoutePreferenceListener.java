@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.preference.Preference;
+
+import io.nekohasekai.sagernet.ui.GroupSettingsActivity;
+import io.nekohasekai.sagernet.ui.ProfileSelectActivity;
+import io.nekohasekai.sagernet.ui.RouteSettingsActivity;
+import io.nekohasekai.sagernet.ui.profile.ProfileSettingsActivity;
+
+import java.io.Serializable;
+
+public final class RoutePreferenceListener implements androidx.preference.Preference.d, ResultCallback {
+    public final int kind;
+    public final BaseActivity target;
+
+    @Override
+    public final void onResult(Object obj) {
+        RouteSettingsActivity routeSettingsActivity = (RouteSettingsActivity) target;
+        ActivityResultData result = (ActivityResultData) obj;
+        if (result.resultCode == -1) {
+            AsyncUtils.launchTask(new RouteResultTask(result.data, routeSettingsActivity, null));
+        }
+    }
+
+    @Override
+    public final boolean c(Preference preference, Serializable obj) {
+        int currentKind = kind;
+        boolean accepted = true;
+        BaseActivity activity = target;
+        Object value = obj;
+        switch (currentKind) {
+            case 0:
+                GroupSettingsActivity groupSettingsActivity = (GroupSettingsActivity) activity;
+                String text = value.toString();
+
+                if (text.equals("3")) {
+                    groupSettingsActivity.profileSelectLauncher.launch(new Intent(groupSettingsActivity, ProfileSelectActivity.class));
+                    accepted = false;
+                }
+                return accepted;
+            default:
+                ProfileSettingsActivity settingsActivity = (ProfileSettingsActivity) activity;
+                String str = (String) value;
+                settingsActivity.applyValue(str);
+                return true;
+        }
+    }
+
+    public RoutePreferenceListener(BaseActivity activity, int i) {
+        this.kind = i;
+        this.target = activity;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Callers pass a continuation, and the Object return follows the coroutine convention.
+ */
+public interface SuspendConsumer<T> {
+
+    // Suspending send function
+    Object sendSuspending(T value, Continuation<? super Unit> continuation);
+
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class TsHeaderParser {
+    public boolean hasEnd;
+    public boolean hasFrame;
+    public boolean hasSync;
+    public final TimestampCorrector gate = new TimestampCorrector();
+    /**
+     * -9223372036854775807 marks an unset timestamp and is also what parseTimestamp returns on
+     * failure.
+     */
+    public long firstTimestamp = -9223372036854775807L;
+    public long lastTimestamp = -9223372036854775807L;
+    public long pendingTimestamp = -9223372036854775807L;
+    public final ByteReader reader = new ByteReader();
+
+    /**
+     * Peeks nine bytes without consuming them; the reader position is restored before any marker
+     * check.
+     */
+    public static long parseTimestamp(ByteReader reader) {
+        int read = reader.position;
+        if (reader.limit - read < 9) {
+            return -9223372036854775807L;
+        }
+        byte[] buffer = new byte[9];
+        reader.readBytes(buffer, 0, 9);
+        reader.setPosition(read);
+        // The marker bits must match exactly, otherwise the bytes are not read as a timestamp.
+        if ((buffer[0] & 196) != 68 || (buffer[2] & 4) != 4 || (buffer[4] & 4) != 4 || (buffer[5] & 1) != 1 || (buffer[8] & 3) != 3) {
+            return -9223372036854775807L;
+        }
+        long first = buffer[0];
+        long second = buffer[1];
+        long third = buffer[2];
+        // Assembles the value from bit fields spread across bytes 0 to 4; only these five bytes
+        // feed the result.
+        return ((first & 56L) >> 3) << 30 | ((first & 3L) << 28) | ((second & 255L) << 20) | (((third & 248L) >> 3) << 15) | ((third & 3L) << 13) | ((buffer[3] & 255L) << 5) | ((buffer[4] & 248L) >> 3);
+    }
+
+    /**
+     * Big-endian: bytes 01 02 03 04 give 0x01020304.
+     */
+    public static final int readInt32(byte[] byteArray, int offset) {
+        return (byteArray[offset] & 255) << 24 | (byteArray[offset + 1] & 255) << 16 | (byteArray[offset + 2] & 255) << 8 | (byteArray[offset + 3] & 255);
+    }
+}

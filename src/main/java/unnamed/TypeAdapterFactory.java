@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Gson calls this factory to get an adapter for the given type token.
+ */
+public interface TypeAdapterFactory {
+
+    <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type);
+
+}
