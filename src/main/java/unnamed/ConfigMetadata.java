@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object whose equals and hashCode both cover all eight fields. A field added to one must be
@@ -8,21 +12,21 @@ import java.io.Serializable;
  */
 public final class ConfigMetadata implements Serializable {
     public static final int STABILITY = 0;
-    @rm0("a")
+    @SerializedName("a")
     public final String bannerMainId;
-    @rm0("b")
+    @SerializedName("b")
     public final String fullMainId;
-    @rm0("c")
+    @SerializedName("c")
     public final String fullStopId;
-    @rm0("d")
+    @SerializedName("d")
     public final long maxClicks;
-    @rm0("e")
+    @SerializedName("e")
     public final long maxAdWaitingSecond;
-    @rm0("f")
+    @SerializedName("f")
     public final String message;
-    @rm0("g")
+    @SerializedName("g")
     public final String bannerNodeListAdId;
-    @rm0("h")
+    @SerializedName("h")
     public final String appOpenAdId;
 
     static {
@@ -101,13 +105,13 @@ public final class ConfigMetadata implements Serializable {
         }
         ConfigMetadata configMetadata = (ConfigMetadata) obj;
         String otherBannerMainId = configMetadata.bannerMainId;
-        if (!wg.c(this.bannerMainId, otherBannerMainId)) {
+        if (!Intrinsics.areEqual(this.bannerMainId, otherBannerMainId)) {
             return false;
         }
-        if (!wg.c(this.fullMainId, configMetadata.fullMainId)) {
+        if (!Intrinsics.areEqual(this.fullMainId, configMetadata.fullMainId)) {
             return false;
         }
-        if (!wg.c(this.fullStopId, configMetadata.fullStopId)) {
+        if (!Intrinsics.areEqual(this.fullStopId, configMetadata.fullStopId)) {
             return false;
         }
         if (!(this.maxClicks == configMetadata.maxClicks)) {
@@ -116,12 +120,12 @@ public final class ConfigMetadata implements Serializable {
         if (!(this.maxAdWaitingSecond == configMetadata.maxAdWaitingSecond)) {
             return false;
         }
-        if (!wg.c(this.message, configMetadata.message)) {
+        if (!Intrinsics.areEqual(this.message, configMetadata.message)) {
             return false;
         }
-        if (!wg.c(this.bannerNodeListAdId, configMetadata.bannerNodeListAdId)) {
+        if (!Intrinsics.areEqual(this.bannerNodeListAdId, configMetadata.bannerNodeListAdId)) {
             return false;
         }
-        return wg.c(this.appOpenAdId, configMetadata.appOpenAdId);
+        return Intrinsics.areEqual(this.appOpenAdId, configMetadata.appOpenAdId);
     }
 }

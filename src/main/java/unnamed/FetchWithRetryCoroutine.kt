@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 suspend fun fetchWithRetry(maxRetries: Int, initialDelay: Long): String {
     val rawUrl = DataStore.remoteUrl
-    val url = ny.a(rawUrl)
+    val url = normalizeUrl(rawUrl)
     var currentDelay = initialDelay
     var lastException: Exception = Exception("Unknown error during network request")
 
@@ -25,7 +25,7 @@ suspend fun fetchWithRetry(maxRetries: Int, initialDelay: Long): String {
             connection.setRequestMethod("GET")
             connection.setConnectTimeout(30000)
             connection.setReadTimeout(30000)
-            DeviceInfoSigner.attachEncryptedDeviceInfo(connection)
+            attachEncryptedDeviceInfo(connection)
 
             val responseCode = connection.getResponseCode()
             if (responseCode == 200) {

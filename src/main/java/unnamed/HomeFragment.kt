@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import io.nekohasekai.sagernet.R
 import io.nekohasekai.sagernet.ads.AdInterstitialManager
 import io.nekohasekai.sagernet.ads.AdUtils
 import io.nekohasekai.sagernet.ads.BannerAdView
@@ -128,7 +129,7 @@ class HomeFragment : BaseFragment(R.layout.layout_home) {
                     try {
                         val bv = BannerAdView(requireContext(), null)
                         container.addView(bv)
-                        val id = if (AdUtils.shouldShowAd()) "" else DataStore.adsConfig.bannerId
+                        val id = if (AdUtils.isDailyLimitReached()) "" else DataStore.adsConfig.bannerMainId
                         bv.adUnitId = id
                         bv.placement = AdUtils.AdPlacement.BANNER_MAIN
                         bv.startLoading()
@@ -195,15 +196,15 @@ class HomeFragment : BaseFragment(R.layout.layout_home) {
             if (mLine != null) {
                 val jsonStr = mLine.removePrefix("m:").trim()
                 val json = JSONObject(jsonStr)
-                AdsConfig(
-                    if (AdUtils.shouldShowAd()) "" else json.optString("a", ""),
-                    if (AdUtils.shouldShowAd()) "" else json.optString("b", ""),
-                    if (AdUtils.shouldShowAd()) "" else json.optString("c", ""),
+                ConfigMetadata(
+                    if (AdUtils.isDailyLimitReached()) "" else json.optString("a", ""),
+                    if (AdUtils.isDailyLimitReached()) "" else json.optString("b", ""),
+                    if (AdUtils.isDailyLimitReached()) "" else json.optString("c", ""),
                     json.optLong("d", 3),
                     json.optLong("e", 30),
                     json.optString("f", ""),
-                    if (AdUtils.shouldShowAd()) "" else json.optString("g", ""),
-                    if (AdUtils.shouldShowAd()) "" else json.optString("h", ""),
+                    if (AdUtils.isDailyLimitReached()) "" else json.optString("g", ""),
+                    if (AdUtils.isDailyLimitReached()) "" else json.optString("h", ""),
                 )
             } else null
         } catch (e: Exception) {
@@ -314,7 +315,7 @@ class HomeFragment : BaseFragment(R.layout.layout_home) {
             CODE_UPDATE_SUCCESS -> {
                 AdInterstitialManager.getInstance().load(AdInterstitialManager.AdTrigger.MAIN)
                 val currentTime = System.currentTimeMillis()
-                val lastShownTime = DataStore.lastInterstitialShownTime
+                val lastShownTime = AdInterstitialManager.getInstance().lastShownMillis
                 // The config message is suppressed for 5 seconds after an interstitial was shown.
                 val isTimeGatePassed = (currentTime - lastShownTime) > 5000L
                 if (isTimeGatePassed) {
@@ -376,7 +377,7 @@ class HomeFragment : BaseFragment(R.layout.layout_home) {
         try {
             val currentTime = System.currentTimeMillis()
 
-            if ((currentTime - DataStore.lastInterstitialShownTime) < 5000L || DataStore.serviceState.connected) {
+            if ((currentTime - AdInterstitialManager.getInstance().lastShownMillis) < 5000L || DataStore.serviceState.connected) {
                 return
             }
 
@@ -389,7 +390,7 @@ class HomeFragment : BaseFragment(R.layout.layout_home) {
 
             val content = withContext(Dispatchers.IO) {
                 // Up to 3 attempts starting with a 1000 ms delay, run off the main thread.
-                FetchWithRetryCoroutine(maxRetries = 3, initialDelay = 1000L)
+                fetchWithRetry(maxRetries = 3, initialDelay = 1000L)
             }
             importBatchConfig(content)
             // The timestamp is written only after a successful import, so a failed one is retried

@@ -1,12 +1,13 @@
 package unnamed
 
+import com.google.gson.Gson
 import io.nekohasekai.sagernet.ads.AdUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LatencyReporter {
     companion object {
-        private val client = JsonSerializer()
+        private val client = Gson()
 
         /**
          * This is fire and forget: any failure, including in serializing, is swallowed and nothing
@@ -17,7 +18,7 @@ class LatencyReporter {
                 val reportData = LatencyReport(
                     timestamp = System.currentTimeMillis(),
                     device_id = formatDeviceId(deviceId),
-                    adslot_id = placement.slotId,
+                    adslot_id = placement.id,
                     ad_request_latency_ms = latencyMs,
                 )
 
@@ -26,7 +27,7 @@ class LatencyReporter {
                 withContext(Dispatchers.IO) {
                     // The JSON is built on the caller's dispatcher; only the network send with its
                     // retries moves to IO.
-                    sendWithRetry(3, 1000L, request)
+                    postWithRetry(3, 1000L, request)
                 }
             } catch (e: Exception) {
                 // 静默失败

@@ -9,11 +9,14 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.ResourceManagerInternal
 import java.io.InputStream
 import java.io.OutputStream
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import okhttp3.internal.format
+import okhttp3.internal.isSensitiveHeader
 
 @SuppressLint("RestrictedAPI")
 class MiscUtil : Releaser, StartListener, ConnectionListener {
@@ -52,7 +55,7 @@ class MiscUtil : Releaser, StartListener, ConnectionListener {
         }
 
         fun checkRadixRange() {
-            val range = RadixRange(2, 36)
+            val range = IntRange(2, 36)
             val radix = 10
             require(radix <= range.last) {
                 "radix $radix was not in valid range $range"
@@ -93,7 +96,7 @@ class MiscUtil : Releaser, StartListener, ConnectionListener {
                     val c = name[j]
                     // Header names allow only visible ASCII, 0x21 to 0x7E, so spaces and control
                     // characters are rejected.
-                    require(c in '!'..'~') { HttpUtil.format("Unexpected char %#04x at %d in header name: %s", c.code, j, name) }
+                    require(c in '!'..'~') { format("Unexpected char %#04x at %d in header name: %s", c.code, j, name) }
                 }
                 for (j in value.indices) {
                     val c = value[j]
@@ -102,15 +105,15 @@ class MiscUtil : Releaser, StartListener, ConnectionListener {
                     require((c == '\t' || c in ' '..'~')) {
                         // For sensitive headers the value is left out of the message so it does
                         // not end up in exception text.
-                        val detail = HttpUtil.format("Unexpected char %#04x at %d in %s value", c.code, j, name)
-                        "${if (HttpUtil.isSensitiveHeader(name)) "" else "$value: "}$detail"
+                        val detail = format("Unexpected char %#04x at %d in %s value", c.code, j, name)
+                        "${if (isSensitiveHeader(name)) "" else "$value: "}$detail"
                     }
                 }
                 i += 2
             }
         }
 
-        fun startNamedThread(name: String?, action: Invokable) {
+        fun startNamedThread(name: String?, action: Invokable<*>) {
             val thread = InvokableThread(action)
             if (name != null) {
                 thread.name = name
@@ -122,7 +125,7 @@ class MiscUtil : Releaser, StartListener, ConnectionListener {
             if (JsonHelper.isEmpty(value)) {
                 return emptyList<Any>()
             }
-            return JsonHelper.gson.fromJson(MutableList::class.java, value) as List<*>
+            return JsonHelper.gson.fromJson(value, MutableList::class.java) as List<*>
         }
 
         fun getCustomTabsPackage(context: Context): String? {
@@ -224,7 +227,7 @@ class MiscUtil : Releaser, StartListener, ConnectionListener {
         }
 
         fun getDrawableFromContext(context: Context, resId: Int): Drawable? {
-            return ResourceManager.instance().getDrawable(context, resId)
+            return ResourceManagerInternal.get().getDrawable(context, resId)
         }
 
         fun isSpaceChar(c: Char): Boolean {

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import io.nekohasekai.sagernet.R
 import io.nekohasekai.sagernet.ads.AdUtils
 import io.nekohasekai.sagernet.ads.BannerAdView
 import io.nekohasekai.sagernet.database.DataStore
@@ -58,15 +59,15 @@ class NodeSelectFragment : ToolbarFragment(R.layout.layout_node_select) {
         bannerAd = view.findViewById(R.id.bannerAd)
 
         // 设置Banner广告 - 直接使用全局开关判断
-        val adUnitId = if (AdUtils.shouldShowAd()) {
+        val adUnitId = if (AdUtils.isDailyLimitReached()) {
             ""
         } else {
-            DataStore.adConfig.bannerAdUnitId
+            DataStore.adsConfig.bannerNodeListAdId
         }
 
         // The unit id is set before the placement and before startLoading, so the first load
         // request uses both.
-        bannerAd.setAdUnitId(adUnitId)
+        bannerAd.adUnitId = adUnitId
         bannerAd.placement = AdUtils.AdPlacement.BANNER_NODE_LIST
         bannerAd.startLoading()
 
@@ -151,7 +152,7 @@ class NodeSelectFragment : ToolbarFragment(R.layout.layout_node_select) {
             val pingValue = try {
                 // Any level that is missing, not an integer, or that throws is treated as -1,
                 // which hides the indicator.
-                node.bean().status.level.toString().toIntOrNull() ?: -1
+                node.status.toString().toIntOrNull() ?: -1
             } catch (e: Exception) {
                 -1  // 解析失败时默认为-1（无效）
             }

@@ -1,17 +1,18 @@
 package unnamed
 
-import io.nekohasekai.sagernet.database.ProfileEntity
+import io.nekohasekai.sagernet.database.ProxyEntity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-suspend fun CoroutineScope.doOptimizedTest(tester: NetworkTester, profile: ProfileEntity): Int {
+suspend fun CoroutineScope.doOptimizedTest(tester: NetworkTester, profile: ProxyEntity): Int {
     val bean = profile.requireBean()
     profile.displayName()
     if (bean.useTcpPing()) {
         return try {
             // The TCP ping runs on the ql.c context, not the caller's.
-            withContext(ql.c) {
+            withContext(Dispatchers.IO) {
                 tcpPing(bean.serverAddress, bean.serverPort)
             }.also {
                 // 9999 or more counts as a failed ping and is rethrown as an exception, not
@@ -29,7 +30,7 @@ suspend fun CoroutineScope.doOptimizedTest(tester: NetworkTester, profile: Profi
         // The ICMP ping and the URL test run at the same time; the total wait is the slower of the
         // two.
         val icmpDeferred = async {
-            withContext(ql.c) {
+            withContext(Dispatchers.IO) {
                 icmpPing(bean.serverAddress)
             }
         }

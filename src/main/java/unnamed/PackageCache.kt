@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.Mutex
 object PackageCache {
 
     var internetPackages: Map<String, PackageInfo>? = null
-    var pluginPackages: Map<String, PackageInfo>? = null
+    lateinit var pluginPackages: Map<String, PackageInfo>
     var applicationsByName: Map<String, ApplicationInfo>? = null
     var uidByPackage: Map<String, Int>? = null
 
@@ -25,7 +25,7 @@ object PackageCache {
     val loadStarted = AtomicBoolean(false)
     val pendingCache = LinkedHashMap<Any, Any>()
 
-    object ReloadAndClearAction : Invokable {
+    object ReloadAndClearAction : Invokable<Unit> {
         override fun invoke() {
             reloadPackages()
             pendingCache.clear()

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.lifecycleScope
+import io.nekohasekai.sagernet.R
 import io.nekohasekai.sagernet.database.DataStore
 import io.nekohasekai.sagernet.database.ProxyEntity
 import io.nekohasekai.sagernet.ui.MainActivity

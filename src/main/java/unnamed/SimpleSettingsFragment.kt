@@ -4,7 +4,9 @@ import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import io.nekohasekai.sagernet.R
 import io.nekohasekai.sagernet.database.SagerDatabase
 import kotlinx.coroutines.launch
 
@@ -56,14 +58,14 @@ class SimpleSettingsFragment : BaseFragment(R.layout.layout_simple_settings) {
         // 使用不同颜色增强直观性
         try {
             val onColor = if (on) {
-                ih.d.a(requireContext(), android.R.color.holo_green_dark)
+                ContextCompat.getColor(requireContext(), android.R.color.holo_green_dark)
             } else {
-                ih.d.a(requireContext(), android.R.color.darker_gray)
+                ContextCompat.getColor(requireContext(), android.R.color.darker_gray)
             }
             val trackColor = if (on) {
-                ih.d.a(requireContext(), android.R.color.holo_green_light)
+                ContextCompat.getColor(requireContext(), android.R.color.holo_green_light)
             } else {
-                ih.d.a(requireContext(), android.R.color.tertiary_text_light)
+                ContextCompat.getColor(requireContext(), android.R.color.tertiary_text_light)
             }
 
             switchView.thumbTintList = ColorStateList.valueOf(onColor)

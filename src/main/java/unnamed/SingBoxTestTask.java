@@ -9,7 +9,7 @@ public final class SingBoxTestTask extends ProfileTestBase {
     public final String label;
     public final int attempts;
 
-    public SingBoxTestTask(io.nekohasekai.sagernet.database.ProfileEntry profile, String label, int attempts) {
+    public SingBoxTestTask(io.nekohasekai.sagernet.database.ProxyEntity profile, String label, int attempts) {
         super(profile);
         this.label = label;
         this.attempts = attempts;
@@ -28,6 +28,6 @@ public final class SingBoxTestTask extends ProfileTestBase {
         // Mark the instance as a test instance
         getBox().setForTest(true);
         // The box is kept in a field, so the execute return value carries no data.
-        return UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

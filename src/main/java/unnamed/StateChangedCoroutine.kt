@@ -4,12 +4,13 @@ import io.nekohasekai.sagernet.ads.AdInterstitialManager
 import io.nekohasekai.sagernet.ads.AdInterstitialManager.AdTrigger
 import io.nekohasekai.sagernet.database.DataStore
 import io.nekohasekai.sagernet.ui.MainActivity
+import kotlinx.coroutines.withTimeout
 
 internal suspend fun StateChangedCoroutine(activity: MainActivity, expand: State, msg: String) {
     try {
         // Scaled by 1000, e.g. 5 becomes 5000, before being passed as a Long.
-        val timeout = DataStore.adSettings().loadTimeout * 1000
-        awaitWithTimeout(timeout.toLong()) {
+        val timeout = DataStore.adsConfig.maxAdWaitingSecond * 1000
+        withTimeout(timeout.toLong()) {
             StateChangedPollCoroutine()
         }
         // Skipped when the wait times out or throws.

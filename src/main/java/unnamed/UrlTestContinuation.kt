@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.delay
 import libcore.Libcore
 
 suspend fun runUrlTest(
@@ -17,10 +18,10 @@ suspend fun runUrlTest(
 
             if (testInstance.config.count > 0) {
                 // Waits 500 ms before testing when config.count is above 0.
-                NetworkDelays.delay(500)
+                delay(500)
             }
 
-            val result = Libcore.urlTest(it.testUrl(), it.label, it.attempts)
+            val result = Libcore.urlTest(it.box, it.label, it.attempts)
             try {
                 continuation.resume(result)
             } catch (ignored: IllegalStateException) {

@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import io.nekohasekai.sagernet.ui.MainActivity;
 
-import unnamed.d10;
-import unnamed.ts;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Builds the pending intent that brings the main activity to the front.
-public final class LaunchIntentFactory extends d10 implements ts {
+public final class LaunchIntentFactory extends Lambda implements Function1 {
     /**
      * One shared instance; it holds no state of its own.
      */
@@ -21,7 +21,7 @@ public final class LaunchIntentFactory extends d10 implements ts {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         Context context = (Context) obj;
         SagerNet sagerNet = SagerNet.application;
         // Flag 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 67108864 is FLAG_IMMUTABLE, so an

@@ -3,17 +3,19 @@ package io.nekohasekai.sagernet.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import io.nekohasekai.sagernet.SagerNet;
 import io.nekohasekai.sagernet.database.AdDataStore;
 
 import java.util.LinkedHashMap;
 
-import unnamed.ca0;
-import unnamed.k2;
+import kotlin.NoWhenBranchMatchedException;
+
 import unnamed.sr;
-import unnamed.uy;
-import unnamed.vy;
-import unnamed.x20;
 
 public final class AdInterstitialManager {
     public static volatile AdInterstitialManager instance;
@@ -22,10 +24,10 @@ public final class AdInterstitialManager {
     /**
      * One loader per trigger, created on first use and reused afterwards.
      */
-    public final LinkedHashMap loaders = new LinkedHashMap();
+    public final LinkedHashMap<AdTrigger, InterstitialLoader> loaders = new LinkedHashMap<>();
 
     public final class InterstitialLoader {
-        public uy ad;
+        public InterstitialAd ad;
         public int failCount;
         public final AdTrigger trigger;
         // 1 idle, 2 loading, 3 loaded, 4 failed
@@ -45,13 +47,13 @@ public final class AdInterstitialManager {
             if (ordinal == 0) {
                 // Once the daily limit is reached the unit id is treated as empty, so no ad is
                 // requested.
-                adUnitId = !AdUtils.isDailyLimitReached() ? AdDataStore.getAdConfig().interstitialMainUnitId : "";
+                adUnitId = !AdUtils.isDailyLimitReached() ? AdDataStore.getAdConfig().fullMainId : "";
             } else {
                 if (ordinal != 1) {
                     // Only MAIN and STOP are handled; any further trigger throws.
-                    throw new ca0();
+                    throw new NoWhenBranchMatchedException();
                 }
-                adUnitId = !AdUtils.isDailyLimitReached() ? AdDataStore.getAdConfig().interstitialStopUnitId : "";
+                adUnitId = !AdUtils.isDailyLimitReached() ? AdDataStore.getAdConfig().fullStopId : "";
             }
             if ((adUnitId.length() == 0) == true) {
                 this.trigger.name();
@@ -73,9 +75,9 @@ public final class AdInterstitialManager {
                 return;
             }
             SagerNet sagerNet = SagerNet.application;
-            uy.b(SagerNet.Companion.getApplication(), adUnitId, new k2(new k2.a()), new vy() {
+            InterstitialAd.load(SagerNet.Companion.getApplication(), adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
-                public final void r(x20 error) {
+                public final void onAdFailedToLoad(LoadAdError error) {
                     AdInterstitialManager.InterstitialLoader interstitialLoader = AdInterstitialManager.InterstitialLoader.this;
                     interstitialLoader.trigger.name();
                     error.toString();
@@ -92,18 +94,18 @@ public final class AdInterstitialManager {
                 }
 
                 @Override
-                public final void t(Object obj) {
-                    uy loadedAd = (uy) obj;
+                public final void onAdLoaded(InterstitialAd obj) {
+                    InterstitialAd loadedAd = obj;
                     AdInterstitialManager.InterstitialLoader interstitialLoader = AdInterstitialManager.InterstitialLoader.this;
                     interstitialLoader.state = 3;
                     interstitialLoader.ad = loadedAd;
                     interstitialLoader.failCount = 0;
                     interstitialLoader.trigger.name();
-                    uy currentAd = interstitialLoader.ad;
+                    InterstitialAd currentAd = interstitialLoader.ad;
                     if (currentAd != null) {
                         // The callback is attached once the ad is stored, so show and dismiss
                         // events reach this loader.
-                        currentAd.c(new InterstitialCallback(interstitialLoader.getOuter(), interstitialLoader));
+                        currentAd.setFullScreenContentCallback(new InterstitialCallback(interstitialLoader.getOuter(), interstitialLoader));
                     }
                 }
             });
@@ -130,6 +132,10 @@ public final class AdInterstitialManager {
             }
             return adInterstitialManager;
         }
+    }
+
+    public static AdInterstitialManager getInstance() {
+        return companion.getInstance();
     }
 
     public enum AdTrigger {

@@ -6,12 +6,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.DailyAdCount;
-import unnamed.es1;
-import unnamed.q5;
-import unnamed.qh0;
-import unnamed.ql;
-import unnamed.wg;
 
 public final class AdUtils {
     /**
@@ -37,7 +41,7 @@ public final class AdUtils {
     // True when today's stored count is above the configured daily limit.
     public static final boolean isDailyLimitReached() {
         AdDataStore.INSTANCE.getClass();
-        long limit = AdDataStore.getAdConfig().dailyImpressionLimit;
+        long limit = AdDataStore.getAdConfig().maxClicks;
         // A limit of zero or below means no daily limit.
         if (limit <= 0) {
             return false;
@@ -46,7 +50,7 @@ public final class AdUtils {
         String today = dateFormat.format(new Date());
         // A count from an earlier day never counts against today; with a limit of 5 the limit is
         // reached only at the sixth impression.
-        return wg.c(stored.date, today) && stored.count > limit;
+        return Intrinsics.areEqual(stored.date, today) && stored.count > limit;
     }
 
     /**
@@ -65,10 +69,10 @@ public final class AdUtils {
         String storedDate = stored.date;
         try {
             String today = dateFormat.format(new Date());
-            qh0 count = new qh0();
-            count.l = 1;
+            Ref.IntRef count = new Ref.IntRef();
+            count.element = 1;
             // The count starts over on a new day.
-            if (!wg.c(storedDate, today)) {
+            if (!Intrinsics.areEqual(storedDate, today)) {
                 DailyAdCount updated = new DailyAdCount(1, today);
                 String json = AdDataStore.gson.toJson(updated);
                 // The counter is stored as JSON under the "cs" key.
@@ -76,14 +80,14 @@ public final class AdUtils {
                 placement.name();
             } else {
                 int next = stored.count + 1;
-                count.l = next;
+                count.element = next;
                 DailyAdCount updated = new DailyAdCount(next, storedDate);
                 String json = AdDataStore.gson.toJson(updated);
                 AdDataStore.preferences.putString("cs", json);
                 placement.name();
             }
             // The report runs as a coroutine with the count just written.
-            es1.k(q5.b(ql.c), null, new ImpressionReportContinuation(placement, count, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImpressionReportContinuation(placement, count, null));
         } catch (Exception e) {
             e.getMessage();
         }

@@ -1,26 +1,26 @@
 package io.nekohasekai.sagernet.ads;
 
-import unnamed.gx0;
-import unnamed.ht;
-import unnamed.mj;
-import unnamed.nh;
-import unnamed.wg;
-import unnamed.yq0;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that runs after the ad SDK is set up.
  */
-@mj(c = "io.nekohasekai.sagernet.ads.AdComm$initAdmobSdk$1$1", f = "AdComm.kt", l = {}, m = "invokeSuspend")
-public final class AdmobInitContinuation extends yq0 implements ht {
+@DebugMetadata(c = "io.nekohasekai.sagernet.ads.AdComm$initAdmobSdk$1$1", f = "AdComm.kt", l = {}, m = "invokeSuspend")
+public final class AdmobInitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public AdmobInitContinuation(nh<? super AdmobInitContinuation> continuation) {
-        super(continuation);
+    public AdmobInitContinuation(Continuation<? super AdmobInitContinuation> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     // Starts loading the app open ad through the shared manager.
     @Override
-    public final Object e(Object result) {
-        wg.s(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppOpenAdManager.Lock lock = AppOpenAdManager.LOCK;
         AppOpenAdManager appOpenAdManager = AppOpenAdManager.instance;
         // Double-checked creation under the shared lock, so concurrent callers get one manager.
@@ -34,20 +34,20 @@ public final class AdmobInitContinuation extends yq0 implements ht {
             }
         }
         appOpenAdManager.maybeLoad();
-        return gx0.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object g(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Runs the body at once and returns Unit, since the body never suspends.
-        AdmobInitContinuation admobInitContinuation = new AdmobInitContinuation((nh) continuation);
-        gx0 unit = gx0.a;
-        admobInitContinuation.e(unit);
+        AdmobInitContinuation admobInitContinuation = new AdmobInitContinuation((Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        admobInitContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final nh<gx0> a(Object value, nh<?> continuation) {
-        return (nh<gx0>) (nh) new AdmobInitContinuation((nh) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AdmobInitContinuation((Continuation) continuation);
     }
 }

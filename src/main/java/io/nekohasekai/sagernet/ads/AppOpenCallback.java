@@ -1,9 +1,9 @@
 package io.nekohasekai.sagernet.ads;
 
-import unnamed.d2;
-import unnamed.pb;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AppOpenCallback extends pb {
+public final class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpenAdManager manager;
 
     public AppOpenCallback(AppOpenAdManager appOpenAdManager) {
@@ -11,18 +11,18 @@ public final class AppOpenCallback extends pb {
     }
 
     @Override
-    public final void u() {
+    public final void onAdShowedFullScreenContent() {
         System.currentTimeMillis();
         long shownAt = this.manager.timestampMillis;
     }
 
     @Override
-    public final void n() {
+    public final void onAdClicked() {
         AdUtils.recordDailyImpression(AdUtils.AdPlacement.APP_OPEN_AD);
     }
 
     @Override
-    public final void s(d2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         this.manager.appOpenAd = null;
         this.manager.isLoading = false;
         this.manager.state = 4;
@@ -32,7 +32,7 @@ public final class AppOpenCallback extends pb {
     }
 
     @Override
-    public final void p() {
+    public final void onAdDismissedFullScreenContent() {
         this.manager.dismissedAtMillis = System.currentTimeMillis();
         this.manager.appOpenAd = null;
         this.manager.isLoading = false;

@@ -7,21 +7,22 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+
 import java.text.SimpleDateFormat;
 import java.util.Objects;
 
-import unnamed.f2;
-import unnamed.h8;
-import unnamed.k2;
-import unnamed.l2;
-import unnamed.m2;
-import unnamed.q7;
 import unnamed.u7;
-import unnamed.x20;
 
 public final class BannerAdView extends FrameLayout {
     public static final int DEFAULT_PADDING_DP = 0;
-    public m2 adView;
+    public AdView adView;
     public String adUnitId;
     public int retryCount;
     public AdUtils.AdPlacement placement;
@@ -69,15 +70,13 @@ public final class BannerAdView extends FrameLayout {
             // The ad view and its listener are built once; later calls only send a new request to
             // it.
             if (this.adView == null) {
-                m2 newAdView = new m2(getContext());
-                l2 adSize = l2.i;
+                AdView newAdView = new AdView(getContext());
+                AdSize adSize = AdSize.MEDIUM_RECTANGLE;
                 AdUtils.AdPlacement placement = this.placement;
                 // The node list banner is shown as a collapsible banner.
                 if (placement != AdUtils.AdPlacement.BANNER_MAIN && placement == AdUtils.AdPlacement.BANNER_NODE_LIST) {
                     // A full-width adaptive size with a 100 height limit, flagged as adaptive.
-                    adSize = new l2(-1, 0);
-                    adSize.e = 100;
-                    adSize.d = true;
+                    adSize = AdSize.getInlineAdaptiveBannerAdSize(AdSize.FULL_WIDTH, 100);
                     bundle.putString("collapsible", "top");
                 }
                 newAdView.setAdSize(adSize);
@@ -85,9 +84,9 @@ public final class BannerAdView extends FrameLayout {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
                 layoutParams.gravity = 17;
                 newAdView.setLayoutParams(layoutParams);
-                newAdView.setAdListener(new f2() {
+                newAdView.setAdListener(new AdListener() {
                     @Override
-                    public final void b(x20 error) {
+                    public final void onAdFailedToLoad(LoadAdError error) {
                         BannerAdView bannerAdView = BannerAdView.this;
                         int i = bannerAdView.retryCount;
                         error.toString();
@@ -103,7 +102,7 @@ public final class BannerAdView extends FrameLayout {
                     }
 
                     @Override
-                    public final void d() {
+                    public final void onAdLoaded() {
                         BannerAdView bannerAdView = BannerAdView.this;
                         // A successful load clears the retry count so a later failure gets the
                         // full number of retries again.
@@ -115,18 +114,18 @@ public final class BannerAdView extends FrameLayout {
                     }
 
                     @Override
-                    public final void I() {
+                    public final void onAdClicked() {
                         BannerAdView bannerAdView = BannerAdView.this;
                         SimpleDateFormat simpleDateFormat = AdUtils.dateFormat;
                         // Each impression is counted first, so the limit check below sees the new
                         // total.
                         AdUtils.recordDailyImpression(bannerAdView.placement);
                         if (AdUtils.isDailyLimitReached()) {
-                            h8 view = bannerAdView.adView;
+                            BaseAdView view = bannerAdView.adView;
                             if (view != null) {
                                 // Once the daily limit is passed the ad view is released and shows
                                 // no further ads.
-                                view.a();
+                                view.destroy();
                             }
                         }
                     }
@@ -134,17 +133,29 @@ public final class BannerAdView extends FrameLayout {
                 this.adView = newAdView;
                 addView(newAdView);
             }
-            k2.a requestBuilder = new k2.a();
-            requestBuilder.a(bundle);
-            k2 request = new k2(requestBuilder);
-            h8 view = this.adView;
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+            AdRequest request = requestBuilder.build();
+            BaseAdView view = this.adView;
             if (view != null) {
-                view.b(request);
+                view.loadAd(request);
             }
         } catch (Exception e) {
             // Any error while building or requesting marks the banner as failed without retrying.
             this.state = 4;
-            q7.y(e);
+            e.printStackTrace();
         }
+    }
+
+    public final void pause() {
+        if (this.adView != null) this.adView.pause();
+    }
+
+    public final void resume() {
+        if (this.adView != null) this.adView.resume();
+    }
+
+    public final void destroy() {
+        if (this.adView != null) this.adView.destroy();
     }
 }

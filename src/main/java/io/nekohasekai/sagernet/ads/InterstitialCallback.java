@@ -1,10 +1,11 @@
 package io.nekohasekai.sagernet.ads;
 
-import unnamed.ca0;
-import unnamed.d2;
-import unnamed.pb;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class InterstitialCallback extends pb {
+import kotlin.NoWhenBranchMatchedException;
+
+public final class InterstitialCallback extends FullScreenContentCallback {
     public final AdInterstitialManager manager;
     public final AdInterstitialManager.InterstitialLoader loader;
 
@@ -14,11 +15,11 @@ public final class InterstitialCallback extends pb {
     }
 
     @Override
-    public final void n() {
+    public final void onAdClicked() {
         int ordinal = this.loader.trigger.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new ca0();
+                throw new NoWhenBranchMatchedException();
             }
             AdUtils.recordDailyImpression(AdUtils.AdPlacement.INTERSTITIAL_STOP);
         } else {
@@ -28,7 +29,7 @@ public final class InterstitialCallback extends pb {
     }
 
     @Override
-    public final void p() {
+    public final void onAdDismissedFullScreenContent() {
         // Dismissal time is recorded and the loader is reset to idle before any reload.
         this.manager.lastShownMillis = System.currentTimeMillis();
         this.loader.ad = null;
@@ -40,7 +41,7 @@ public final class InterstitialCallback extends pb {
     }
 
     @Override
-    public final void s(d2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // A failure to show drops the ad and leaves the loader failed with no reload.
         this.loader.ad = null;
         this.loader.state = 4;

@@ -1,0 +1,76 @@
+package io.nekohasekai.sagernet.database
+
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.Index
+import androidx.room.Insert
+import androidx.room.PrimaryKey
+import androidx.room.Query
+import androidx.room.Update
+import unnamed.ProfileTypes
+import unnamed.ProxyBean
+
+/**
+ * A profile: its group, its type, the last test result (status 0 untested, 1 ok, 2 failed, with the
+ * ping in ms) and its server settings as the bytes that [ProxyBean] reads.
+ */
+@Entity(tableName = "proxy_entities", indices = [Index("groupId")])
+class ProxyEntity(
+    @PrimaryKey(autoGenerate = true) var id: Long = 0L,
+    var groupId: Long = 0L,
+    var type: Int = 0,
+    var userOrder: Long = 0L,
+    var status: Int = 0,
+    var ping: Int = 0,
+    var error: String? = null,
+    var beanBytes: ByteArray = ByteArray(0),
+) {
+
+    @Ignore
+    private var bean: ProxyBean? = null
+
+    fun loadBytes(bytes: ByteArray) {
+        beanBytes = bytes
+        bean = null
+    }
+
+    fun putBean(value: ProxyBean): ProxyEntity {
+        type = value.type
+        beanBytes = value.toBytes()
+        bean = value
+        return this
+    }
+
+    fun requireBean(): ProxyBean = bean ?: ProxyBean.fromBytes(type, beanBytes).also { bean = it }
+
+    fun bean() = requireBean()
+
+    @Ignore
+    fun type() = type
+
+    fun typeName() = ProfileTypes.nameOf(type)
+
+    fun displayName() = requireBean().displayName()
+
+    fun update() = ProfileManager.updateProfile(this)
+
+    companion object
+
+    @androidx.room.Dao
+    interface Dao {
+        @Query("SELECT * FROM proxy_entities WHERE groupId = :groupId ORDER BY userOrder, id")
+        fun getByGroup(groupId: Long): List<ProxyEntity>
+
+        @Query("SELECT * FROM proxy_entities WHERE id = :id")
+        fun getById(id: Long): ProxyEntity?
+
+        @Insert
+        fun addProxy(proxy: ProxyEntity): Long
+
+        @Update
+        fun updateProxy(proxy: ProxyEntity): Int
+
+        @Query("DELETE FROM proxy_entities WHERE groupId = :groupId")
+        fun reset(groupId: Long)
+    }
+}

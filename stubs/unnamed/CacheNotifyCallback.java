@@ -1,0 +1,9 @@
+// Stand-in for an internal interface of a library bundled in the build, which ArchDetector implements
+// (Google Mobile Ads SDK).
+package unnamed;
+
+public interface CacheNotifyCallback {
+    void onCacheHit(Object value);
+
+    void onCacheFailure(Throwable error);
+}
