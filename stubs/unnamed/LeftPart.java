@@ -1,0 +1,6 @@
+// Stand-in for the left part type of a bundled library's pair (not served); DualRef names it only as
+// a type.
+package unnamed;
+
+public class LeftPart {
+}
