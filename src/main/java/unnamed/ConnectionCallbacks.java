@@ -2,13 +2,15 @@ package unnamed;
 
 import android.os.DeadObjectException;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Bridges connection events to a single pending result: connecting completes it with the service,
  * suspension fails it with the suspension cause code in the message.
  */
 public final class ConnectionCallbacks implements RemoteServiceClient.Callbacks {
 
-    public final TaskCompletion completionSource;
+    public final TaskCompletionSource completionSource;
     public final ServiceConnector connector;
 
     @Override
@@ -28,7 +30,7 @@ public final class ConnectionCallbacks implements RemoteServiceClient.Callbacks 
         }
     }
 
-    public ConnectionCallbacks(ServiceConnector connector, TaskCompletion completionSource) {
+    public ConnectionCallbacks(ServiceConnector connector, TaskCompletionSource completionSource) {
         this.connector = connector;
         this.completionSource = completionSource;
     }
