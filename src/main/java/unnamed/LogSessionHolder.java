@@ -2,21 +2,24 @@ package unnamed;
 
 import android.media.metrics.LogSessionId;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 public final class LogSessionHolder {
    public final SessionIdWrapper sessionId;
 
    static {
       // Below API 31 the no-argument constructor is run, and its state check passes only there.
-      if (Platform.SDK_INT < 31) {
+      if (Util.SDK_INT < 31) {
          new LogSessionHolder();
       } else {
-         int unset = SessionIdWrapper.UNSET;
+         SessionIdWrapper unset = SessionIdWrapper.UNSET;
       }
    }
 
    public LogSessionHolder() {
       this.sessionId = null;
-      StreamCloser.checkState(Platform.SDK_INT < 31);
+      Assertions.checkState(Util.SDK_INT < 31);
    }
 
    /**

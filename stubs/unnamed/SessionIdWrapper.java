@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer's PlayerId.LogSessionIdApi31 (package-private in exoplayer-core 2.19.1): wraps
+// a platform LogSessionId.
+package unnamed;
+
+import android.media.metrics.LogSessionId;
+
+public final class SessionIdWrapper {
+    public static final SessionIdWrapper UNSET = new SessionIdWrapper(LogSessionId.LOG_SESSION_ID_NONE);
+
+    public final LogSessionId logSessionId;
+
+    public SessionIdWrapper(LogSessionId logSessionId) {
+        this.logSessionId = logSessionId;
+    }
+}
