@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SignalProviderWrapper extends SignalBase implements SignalContract {
+public final class SignalProviderWrapper extends MessageBuilder implements ProtoMessageView {
     /**
      * Only i == 1 selects m0.x(). Every other value selects x.x().
      */

@@ -1,0 +1,16 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.internal.ads.m0;
+import com.google.android.gms.internal.ads.x;
+
+import org.junit.Test;
+
+public class SignalProviderWrapperTest {
+    @Test
+    public void oneStartsFromTheSecondMessageAndAnyOtherValueFromTheFirst() {
+        assertTrue(new SignalProviderWrapper(1).message instanceof m0);
+        assertTrue(new SignalProviderWrapper(2).message instanceof x);
+    }
+}
