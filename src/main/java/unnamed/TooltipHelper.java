@@ -4,6 +4,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.appcompat.widget.TooltipCompat;
+
 public final class TooltipHelper {
    public static void setTooltip(View view, CharSequence tooltipText) {
       // From API 26 the platform tooltip is used and none of the fallback below runs.
@@ -13,26 +15,9 @@ public final class TooltipHelper {
       }
 
       // A pending popup for this same view is cancelled before the tooltip is replaced or removed.
-      TooltipPopupHandler handler = TooltipPopupHandler.pendingHandler;
-      if (handler != null && handler.anchorView == view) {
-         TooltipPopupHandler.setPendingHandler(null);
-      }
-
       // Empty or null text hides this view's active popup and detaches the long-click and hover
-      // hooks.
-      if (TextUtils.isEmpty(tooltipText)) {
-         handler = TooltipPopupHandler.activeHandler;
-         if (handler != null && handler.anchorView == view) {
-            handler.hide();
-         }
-
-         view.setOnLongClickListener((View.OnLongClickListener)null);
-         view.setLongClickable(false);
-         view.setOnHoverListener((View.OnHoverListener)null);
-         return;
-      }
-
-      new TooltipPopupHandler(view, tooltipText);
+      // hooks. AppCompat's popup handler does this; it is package-private, so TooltipCompat reaches it.
+      TooltipCompat.setTooltipText(view, tooltipText);
    }
 
    public static final class Api26 {
