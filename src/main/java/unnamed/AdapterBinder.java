@@ -2,13 +2,15 @@ package unnamed;
 
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Binder interface exposing a descriptor and a wrapped object that can be attached.
  */
 public interface AdapterBinder extends IInterface {
     String getDescriptor();
 
-    WrappedObject getWrapper();
+    IObjectWrapper getWrapper();
 
-    boolean attach(WrappedObject wrapper);
+    boolean attach(IObjectWrapper wrapper);
 }

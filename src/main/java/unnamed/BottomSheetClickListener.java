@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetClickListener implements ViewAction {
+public final class BottomSheetClickListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -14,9 +16,9 @@ public final class BottomSheetClickListener implements ViewAction {
     }
 
     @Override
-    public final boolean onClick(View view) {
+    public final boolean perform(View view, CommandArguments arguments) {
         // The state fixed at construction is passed on every click.
-        this.behavior.A(this.state);
+        this.behavior.setState(this.state);
         // The click always reports itself as handled.
         return true;
     }

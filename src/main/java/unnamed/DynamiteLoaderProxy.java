@@ -4,33 +4,37 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.common.zza;
+import com.google.android.gms.internal.common.zzc;
+
 /**
  * Client proxy for the loader interface. Both calls send the same arguments and differ only in
  * transaction code.
  */
-public final class DynamiteLoaderProxy extends BaseProxy {
+public final class DynamiteLoaderProxy extends zza {
     public DynamiteLoaderProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2");
     }
 
-    public final WrappedObject newModuleContext(ParcelableValue parcelableValue, String str, int i, ParcelableValue parcelableValue2) throws RemoteException {
-        Parcel parcel = obtainData();
+    public final IObjectWrapper newModuleContext(IObjectWrapper parcelableValue, String str, int i, IObjectWrapper parcelableValue2) throws RemoteException {
+        Parcel parcel = zza();
         // Argument order must match the remote side: wrapper, string, int, wrapper.
-        ParcelCodec.writeStrongInterface(parcel, parcelableValue);
+        zzc.zze(parcel, parcelableValue);
         parcel.writeString(str);
         parcel.writeInt(i);
-        ParcelCodec.writeStrongInterface(parcel, parcelableValue2);
+        zzc.zze(parcel, parcelableValue2);
         // Code 3 is sent here; loadModule sends code 2. The reply is read back as a wrapped
         // object.
-        return WrappedObjectReader.read(transactForReply(parcel, 3));
+        return WrappedObjectReader.read(zzB(3, parcel));
     }
 
-    public final WrappedObject loadModule(ParcelableValue parcelableValue, String str, int i, ParcelableValue parcelableValue2) throws RemoteException {
-        Parcel parcel = obtainData();
-        ParcelCodec.writeStrongInterface(parcel, parcelableValue);
+    public final IObjectWrapper loadModule(IObjectWrapper parcelableValue, String str, int i, IObjectWrapper parcelableValue2) throws RemoteException {
+        Parcel parcel = zza();
+        zzc.zze(parcel, parcelableValue);
         parcel.writeString(str);
         parcel.writeInt(i);
-        ParcelCodec.writeStrongInterface(parcel, parcelableValue2);
-        return WrappedObjectReader.read(transactForReply(parcel, 2));
+        zzc.zze(parcel, parcelableValue2);
+        return WrappedObjectReader.read(zzB(2, parcel));
     }
 }

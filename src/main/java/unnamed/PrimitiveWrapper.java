@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
+
 import java.security.GeneralSecurityException;
 
 /**
@@ -15,5 +17,5 @@ public abstract class PrimitiveWrapper {
     /**
      * May throw GeneralSecurityException for bytes it cannot parse.
      */
-    public abstract Object parsePrimitive(ProtoBytes bytes) throws GeneralSecurityException;
+    public abstract Object parsePrimitive(MessageLite bytes) throws GeneralSecurityException;
 }

@@ -2,17 +2,22 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.MediaClock;
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Elapsed time while running is scaled by speed, and frozen time is added to accumulatedMs.
  */
-public final class SpeedAdjustedClock implements PlaybackClock {
+public final class SpeedAdjustedClock implements MediaClock {
     public long startMs;
     public long accumulatedMs;
     public boolean running;
-    public PlaybackSpeed speed;
+    public PlaybackParameters speed;
 
-    public SpeedAdjustedClock(TimeSource timer) {
-        speed = PlaybackSpeed.DEFAULT;
+    public SpeedAdjustedClock(Clock timer) {
+        speed = PlaybackParameters.DEFAULT;
     }
 
     @Override
@@ -21,17 +26,17 @@ public final class SpeedAdjustedClock implements PlaybackClock {
         if (running) {
             long current = SystemClock.elapsedRealtime();
             long delta = current - startMs;
-            boolean valid = speed.rate == 1.0F;
+            boolean valid = speed.speed == 1.0F;
             // At rate 1.0 the delta is only converted, so no scaling factor is applied; otherwise
             // delta times usPerMs.
-            long timeSinceSpeedChange = valid ? TimeUtil.msToUs(delta) : delta * speed.usPerMs;
+            long timeSinceSpeedChange = valid ? Util.msToUs(delta) : speed.getMediaTimeUsForPlayoutTimeMs(delta);
             elapsed += timeSinceSpeedChange;
         }
         return elapsed;
     }
 
     @Override
-    public void setSpeed(PlaybackSpeed inputSpeed) {
+    public void setPlaybackParameters(PlaybackParameters inputSpeed) {
         // The position so far is folded in at the old speed, so the new rate applies only to time
         // after the change.
         if (running) {
@@ -48,7 +53,7 @@ public final class SpeedAdjustedClock implements PlaybackClock {
     }
 
     @Override
-    public PlaybackSpeed getSpeed() {
+    public PlaybackParameters getPlaybackParameters() {
         return speed;
     }
 

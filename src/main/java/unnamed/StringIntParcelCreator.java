@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Parcel creator for {@link StringIntModel}.
  */
@@ -14,26 +16,26 @@ public final class StringIntParcelCreator implements Parcelable.Creator {
         int code = 0;
         // validCount is the end offset of the object's data, so the loop reads fields until the
         // parcel position reaches it.
-        int validCount = ParcelReader.validateHeader(parcel);
+        int validCount = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < validCount) {
             int param = parcel.readInt();
             // The low 16 bits of the header give the field id; unknown ids are skipped, so newer
             // writers stay readable.
             switch ((char) param) {
                 case 1:
-                    label = ParcelReader.readString(parcel, param);
+                    label = SafeParcelReader.createString(parcel, param);
                     break;
                 case 2:
-                    code = ParcelReader.readInt(parcel, param);
+                    code = SafeParcelReader.readInt(parcel, param);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, param);
+                    SafeParcelReader.skipUnknownField(parcel, param);
                     break;
             }
         }
 
         // Missing fields keep their defaults, null and 0.
-        ParcelReader.ensureAtEnd(parcel, validCount);
+        SafeParcelReader.ensureAtEnd(parcel, validCount);
         return new StringIntModel(label, code);
     }
 

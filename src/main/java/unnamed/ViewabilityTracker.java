@@ -45,11 +45,11 @@ public final class ViewabilityTracker extends ListenerDispatcher implements Visi
         if (this.settings.useCustomInterval) {
 
             BooleanFlag key = Flags.visibilityIntervalEnabled;
-            FlagRegistry registry = FlagRegistry.instance;
+            FlagRegistry registry = FlagRegistry.INSTANCE;
 
-            if (((Boolean) registry.reader.get(key)).booleanValue()) {
+            if (((Boolean) registry.values.get(key)).booleanValue()) {
                 LongFlag durationFlag = Flags.visibilityIntervalMillis;
-                long durationMs = ((Long) registry.reader.get(durationFlag)).longValue();
+                long durationMs = ((Long) registry.values.get(durationFlag)).longValue();
                 tracker.intervalTimer.setInterval(durationMs);
                 return;
             }

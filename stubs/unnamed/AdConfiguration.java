@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's ad configuration (not served).
+package unnamed;
+
+public final class AdConfiguration {
+    public boolean useCustomInterval;
+}
