@@ -1,6 +1,11 @@
-// Stand-in for the Google Mobile Ads SDK's ad configuration (not served).
+// Stand-in for the ads SDK's internal per-ad configuration from the server (not served).
 package unnamed;
 
-public final class AdConfiguration {
+import org.json.JSONObject;
+
+public class AdConfiguration {
+    public String biddingData;
+    public String responseId;
+    public JSONObject serverParameters = new JSONObject();
     public boolean useCustomInterval;
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's registry of shared services (not served).
+// Stand-in for the Google Mobile Ads SDK's internal service registry (not served): the SDK-wide
+// singletons that its internals reach through one instance.
 package unnamed;
 
 public final class AdsServices {

@@ -107,10 +107,10 @@ public final class AdsSdkWrapper {
       return code;
    }
 
-   public final VersionInfo getVersionInfo(int version) {
+   public final SdkVersionInfo getVersionInfo(int version) {
       DeviceInfo deviceInfo = AdsServices.INSTANCE.deviceInfo;
       boolean clientSdk = DeviceInfo.isClientSdk((Context)this.context);
-      VersionInfo info = new VersionInfo(version, clientSdk);
+      SdkVersionInfo info = new SdkVersionInfo(version, clientSdk);
       // With the flag on, the remote version code replaces the given one. A null binder, a
       // RemoteException or a null answer keeps the given version.
       if(((Boolean)LiteSdkFlags.useLiteSdkVersion.get()).booleanValue()) {
@@ -130,7 +130,7 @@ public final class AdsSdkWrapper {
             return info;
          }
 
-         info = new VersionInfo(liteSdkVersion.versionCode, clientSdk);
+         info = new SdkVersionInfo(liteSdkVersion.versionCode, clientSdk);
       }
 
       return info;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.common.util.Clock;
-
 import java.util.Collections;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -15,13 +13,13 @@ import java.util.concurrent.TimeUnit;
 public final class RefreshScheduler extends ListenerDispatcher {
 
     public final ScheduledExecutorService executor;
-    public final Clock clock;
+    public final TimeSource clock;
     public ScheduledFuture refreshFuture;
     public long scheduledTimeMillis = -1L;
     public long pendingDelayMillis = -1L;
     public boolean paused = false;
 
-    public RefreshScheduler(ScheduledExecutorService executor, Clock clock) {
+    public RefreshScheduler(ScheduledExecutorService executor, TimeSource clock) {
         super(Collections.emptySet());
         this.executor = executor;
         this.clock = clock;
@@ -52,8 +50,8 @@ public final class RefreshScheduler extends ListenerDispatcher {
 
         // Keep the current schedule if it fires no later than the new delay. For example, with 10
         // s left, a 30 s request changes nothing.
-        if (clock.elapsedRealtime() <= scheduledTimeMillis) {
-            if (scheduledTimeMillis - clock.elapsedRealtime() <= delayMillis) {
+        if (clock.nowMillis() <= scheduledTimeMillis) {
+            if (scheduledTimeMillis - clock.nowMillis() <= delayMillis) {
                 return; //don't reschedule
             }
         }
@@ -72,7 +70,7 @@ public final class RefreshScheduler extends ListenerDispatcher {
                 refreshFuture.cancel(true);
             }
         }
-        scheduledTimeMillis = clock.elapsedRealtime() + delayMilis;
+        scheduledTimeMillis = clock.nowMillis() + delayMilis;
         refreshFuture = executor.schedule(new RefreshTask(this), delayMilis, TimeUnit.MILLISECONDS);
     }
 

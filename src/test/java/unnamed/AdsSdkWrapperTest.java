@@ -67,7 +67,7 @@ public class AdsSdkWrapperTest {
     @Test
     public void usesTheLocalValuesWhileTheFlagsAreOff() {
         AdsSdkWrapper wrapper = new AdsSdkWrapper(app, liteSdk(new LiteSdkVersion(99), remote, false));
-        VersionInfo info = wrapper.getVersionInfo(5);
+        SdkVersionInfo info = wrapper.getVersionInfo(5);
         assertEquals(5, info.versionCode);
         assertTrue(info.clientSdk);
         wrapper.setAdapterCreator(local);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.common.util.Clock;
-
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
@@ -15,12 +13,7 @@ import org.junit.Test;
 public class RefreshSchedulerTest {
     long now = 1_000;
 
-    final Clock clock = new Clock() {
-        @Override public long currentThreadTimeMillis() { return now; }
-        @Override public long currentTimeMillis() { return now; }
-        @Override public long elapsedRealtime() { return now; }
-        @Override public long nanoTime() { return now * 1_000_000; }
-    };
+    final TimeSource clock = () -> now;
 
     @Test
     public void keepsTheSoonerRefreshAndPullsALaterOneForward() {
