@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's base of scheduled task runners (not served): keeps what it
-// is built with.
+// Stand-in for the Google Mobile Ads SDK's base of scheduled task runners (not served): keeps what
+// it is built with.
 package unnamed;
 
 import java.util.concurrent.ScheduledExecutorService;

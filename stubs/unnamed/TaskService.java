@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's task service (not served): holds the handler that results
-// are delivered to.
+// Stand-in for the Google Mobile Ads SDK's task service (not served): holds the handler that
+// results are delivered to.
 package unnamed;
 
 public final class TaskService {

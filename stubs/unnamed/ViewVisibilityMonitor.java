@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's view visibility monitor (not served): at each tick of its
-// timer it checks whether the view is on screen and tells its listeners when that changes.
+// Stand-in for the Google Mobile Ads SDK's view visibility monitor (not served): at each tick of
+// its timer it checks whether the view is on screen and tells its listeners when that changes.
 package unnamed;
 
 import android.content.Context;

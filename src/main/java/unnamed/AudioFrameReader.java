@@ -38,7 +38,7 @@ public final class AudioFrameReader implements ElementaryStreamReader {
         // and header reading resumes at offset 2.
         this.scratch.getData()[0] = -1;
         this.header = new MpegAudioUtil.Header();
-        // Unset-time sentinel. Frames get no sample metadata until packetStarted supplies a real time.
+        // Unset-time sentinel. Frames get no sample metadata until packetStarted gives a real time.
         this.timeUs = -9223372036854775807L;
         this.language = language;
     }
@@ -86,7 +86,7 @@ public final class AudioFrameReader implements ElementaryStreamReader {
                             if (!this.formatSent) {
                                 // Format and duration are taken only from the first valid header.
                                 // Multiplying by 1000000L keeps the product in long. For example,
-                                // samplesPerFrame 1152 and sampleRate 44100 give 26122 microseconds after truncation.
+                                // 1152 samples at 44100 Hz give 26122 microseconds, truncated.
                                 this.frameDurationUs = (frameHeader.samplesPerFrame * 1000000L) / frameHeader.sampleRate;
                                 Format.Builder formatBuilder = new Format.Builder();
                                 formatBuilder.setId(this.trackId);
@@ -156,7 +156,7 @@ public final class AudioFrameReader implements ElementaryStreamReader {
 
     @Override
     public final void seek() {
-        // Discards any partial frame and pending sync. The time stays unset until the next packetStarted call.
+        // Discards any partial frame and pending sync. The time stays unset until packetStarted.
         this.state = 0;
         this.frameBytesRead = 0;
         this.pendingSync = false;
