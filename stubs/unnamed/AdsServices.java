@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK's internal service registry (not served): the SDK-wide
+// singletons that its internals reach through one instance.
+package unnamed;
+
+public final class AdsServices {
+    public static final AdsServices INSTANCE = new AdsServices();
+
+    public final DeviceInfo deviceInfo = new DeviceInfo();
+}
