@@ -3,7 +3,7 @@ package unnamed;
 /**
  * AdsBaseWrapper passes the same value to the base class from both constructors.
  */
-public final class AdsBaseWrapper extends AdsWrapperBase implements AdsWrapperContract {
+public final class AdsBaseWrapper extends MessageBuilder implements ProtoMessageView {
 
     public AdsBaseWrapper() {
         super(com.google.android.gms.internal.ads.h.z());

@@ -13,4 +13,9 @@ public final class ContextUriProvider implements UriAction {
         this.context = context;
         this.uri = uri;
     }
+
+    @Override
+    public final Object provide() {
+        return this.delegate.handle(this.context, this.uri);
+    }
 }

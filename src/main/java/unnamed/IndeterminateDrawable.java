@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.provider.Settings;
 
+import com.google.android.material.progressindicator.AnimatorDurationScaleProvider;
+
 public final class IndeterminateDrawable<S extends ProgressSpec> extends ProgressDrawableBase {
    public ProgressPainter<S> painter;
    public ProgressAnimator animator;
@@ -61,7 +63,7 @@ public final class IndeterminateDrawable<S extends ProgressSpec> extends Progres
          this.animator.cancel();
       }
 
-      AnimatorScaleProvider scaleProvider = this.scaleProvider;
+      AnimatorDurationScaleProvider scaleProvider = this.scaleProvider;
       ContentResolver resolver = this.context.getContentResolver();
       scaleProvider.getClass();
       Settings.Global.getFloat(resolver, "animator_duration_scale", 1.0F);

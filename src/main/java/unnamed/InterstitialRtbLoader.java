@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 public final class InterstitialRtbLoader implements RtbLoader {
     public final Context appContext;
     public final InterstitialComponentFactory adLoaderFactory;
@@ -32,7 +34,7 @@ public final class InterstitialRtbLoader implements RtbLoader {
                 throw (RemoteException) null;
             }
             ((MediationAdapter)rtbState.adapter).prepare(inputConfig.biddingData);
-            ((MediationAdapter)rtbState.adapter).loadInterstitialAd(inputConfig.responseId, inputConfig.serverParameters.toString(), ((RequestParameters)adPipelineConfig.requestPart.parameters).adRequest, new ObjectWrapper<>(this.appContext), new RtbLoadCallback(rtbState), ((MediationCallback)rtbState.callback));
+            ((MediationAdapter)rtbState.adapter).loadInterstitialAd(inputConfig.responseId, inputConfig.serverParameters.toString(), ((RequestParameters)adPipelineConfig.requestPart.parameters).adRequest, ObjectWrapper.wrap(this.appContext), new RtbLoadCallback(rtbState), ((MediationCallback)rtbState.callback));
         }
         catch (RemoteException e) {
             AdLog.error("Remote exception loading a interstitial RTB ad", e);

@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.UUID;
 
 /**
@@ -34,7 +37,7 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             }
             case 1: {
-                TaskCompletion completionSource = (TaskCompletion) second;
+                TaskCompletionSource completionSource = (TaskCompletionSource) second;
                 Registry instance = Registry.INSTANCE;
                 String token = instance.settings.store().current().token;
                 // A null or empty token fails the result rather than completing it.

@@ -1,15 +1,22 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FluentFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
+import java.util.concurrent.Executor;
+
 public final class SessionFlowProducer implements FlowProducer {
     public FlowSession session;
-    public final SameThreadExecutor dispatcher;
+    public final Executor dispatcher;
 
     public SessionFlowProducer() {
-        dispatcher = SameThreadExecutor.INSTANCE;
+        dispatcher = MoreExecutors.directExecutor();
     }
 
     @Override // unnamed.FlowProducer
-    public ExecutorFutureResult start(RequestEnvelope requestData, FlowSessionFactory sessionFactory) {
+    public ListenableFuture start(RequestEnvelope requestData, FlowSessionFactory sessionFactory) {
         return this.startFlow(requestData, sessionFactory, null);
     }
 
@@ -18,7 +25,7 @@ public final class SessionFlowProducer implements FlowProducer {
      * read here; the result is the context's result future passed through FilterStep and then
      * CollectStep.
      */
-    public ExecutorFutureResult startFlow(RequestEnvelope requestData, FlowSessionFactory sessionFactory, FlowSession existingSession) {
+    public ListenableFuture startFlow(RequestEnvelope requestData, FlowSessionFactory sessionFactory, FlowSession existingSession) {
         FlowSessionBuilder sessionBuilder = sessionFactory.newBuilder((FlowSessionConfig) requestData.payload);
         sessionBuilder.setCallback(new FlowSessionCallback());
         FlowSession session = (FlowSession) sessionBuilder.build();
@@ -27,14 +34,14 @@ public final class SessionFlowProducer implements FlowProducer {
         ResultFilter filter = new ResultFilter();
         // Both steps run on the same-thread executor, so each one runs on whatever thread
         // completes the previous future.
-        ChainedFuture mutexContext = ChainedFuture.from(context.getResultFuture());
+        FluentFuture mutexContext = FluentFuture.from(context.getResultFuture());
         FilterStep filteredFlow = new FilterStep(filter, context);
-        SameThreadExecutor executor = this.dispatcher;
-        ExecutorFutureResult flowTask = FutureChains.transformAsync(mutexContext, filteredFlow, executor);
+        Executor executor = this.dispatcher;
+        ListenableFuture flowTask = Futures.transformAsync(mutexContext, filteredFlow, executor);
         // CollectStep gets the same filter that FilterStep used, so the final value depends on
         // what FilterStep did to it.
         CollectStep collector = new CollectStep(filter);
-        return FutureChains.transform(flowTask, collector, executor);
+        return Futures.transform(flowTask, collector, executor);
     }
 
     @Override

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
+
 public final class SlotBuffer {
-    public final ExecutionContext parent;
+    public final CoroutineContext parent;
     public final Object[] values;
-    public final ContextSlot<Object>[] waiters;
+    public final ThreadContextElement<Object>[] waiters;
     public int index;
 
     @SuppressWarnings("unchecked")
-    public SlotBuffer(ExecutionContext parent, int count) {
+    public SlotBuffer(CoroutineContext parent, int count) {
         this.parent = parent;
         this.values = new Object[count];
-        this.waiters = (ContextSlot<Object>[]) new ContextSlot[count];
+        this.waiters = (ThreadContextElement<Object>[]) new ThreadContextElement[count];
     }
 }

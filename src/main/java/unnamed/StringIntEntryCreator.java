@@ -3,11 +3,13 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class StringIntEntryCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Reads the object header; the return value is the position where its fields end.
-        int end = ParcelFieldReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String string = null;
         int value = 0;
         while (parcel.dataPosition() < end) {
@@ -16,18 +18,18 @@ public final class StringIntEntryCreator implements Parcelable.Creator {
             // fields do not break reading.
             switch ((char) header) {
                 default:
-                    ParcelFieldReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 case 2:
-                    value = ParcelFieldReader.readInt(parcel, header);
+                    value = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 1:
-                    string = ParcelFieldReader.readString(parcel, header);
+                    string = SafeParcelReader.createString(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the recorded end.
-        ParcelFieldReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StringIntEntry(string, value);
     }
 

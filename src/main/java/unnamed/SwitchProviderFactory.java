@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -31,7 +35,7 @@ public final class SwitchProviderFactory implements InstanceFactory {
             case 0: {
                 RequestProcessor processor = (RequestProcessor) mainProvider.create();
                 CallerExecutor executor = CallerExecutors.shared;
-                Checks.checkNotNull(executor);
+                Preconditions.checkNotNull(executor);
                 return new ProviderWrapper(processor, executor);
             }
             case 1: {
@@ -42,7 +46,7 @@ public final class SwitchProviderFactory implements InstanceFactory {
             case 2: {
                 ContentSource source = (ContentSource) mainProvider.create();
                 CallerExecutor executor = CallerExecutors.shared;
-                Checks.checkNotNull(executor);
+                Preconditions.checkNotNull(executor);
                 return new ProviderWrapper(source, executor);
             }
             // Combines the store with the time source, with no executor.
@@ -54,24 +58,24 @@ public final class SwitchProviderFactory implements InstanceFactory {
             case 4: {
                 Cache cache = (Cache) mainProvider.create();
                 CallerExecutor executor = CallerExecutors.shared;
-                Checks.checkNotNull(executor);
+                Preconditions.checkNotNull(executor);
                 return new ProviderWrapper(cache, executor);
             }
             // auxProvider must itself be a ContextSupplier. mainProvider is not used.
             case 5: {
                 CallerExecutor executor = CallerExecutors.shared;
-                Checks.checkNotNull(executor);
+                Preconditions.checkNotNull(executor);
                 Context context = ((ContextSupplier) auxProvider).getContext();
                 return new ContextBoundProvider(context, executor);
             }
             default: {
                 CallerExecutor executor = CallerExecutors.shared;
-                Checks.checkNotNull(executor);
+                Preconditions.checkNotNull(executor);
                 ScheduledSource scheduled = new ScheduledSource(executor);
                 ScheduledExecutorService service = (ScheduledExecutorService) auxProvider.create();
                 BooleanFlag enabledFlag = Flags.scheduledTimeoutEnabled;
-                FlagStore store = FlagStore.instance;
-                FutureBase future;
+                FlagRegistry store = FlagRegistry.INSTANCE;
+                ListenableFuture future;
                 // A missing or null flag entry throws NullPointerException on unboxing.
                 if ((Boolean) store.values.get(enabledFlag)) {
                     IntFlag timeoutFlag = Flags.scheduledTimeout;
@@ -82,9 +86,9 @@ public final class SwitchProviderFactory implements InstanceFactory {
                 } else {
                     // With the flag off, an already completed future is returned and the scheduled
                     // source is not used.
-                    future = CompletedFuture.NULL_RESULT;
+                    future = Futures.immediateFuture(null);
                 }
-                Checks.checkNotNull(future);
+                Preconditions.checkNotNull(future);
                 return future;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -20,7 +22,7 @@ public abstract class TaskExecutorService extends AbstractExecutorService implem
 
     @Override
     public final Future submit(Runnable runnable) {
-        return (ExecutorFutureResult)super.submit(runnable);
+        return (ListenableFuture)super.submit(runnable);
     }
 
     @Override
@@ -30,21 +32,21 @@ public abstract class TaskExecutorService extends AbstractExecutorService implem
 
     @Override
     public final Future submit(Runnable runnable, Object result) {
-        return (ExecutorFutureResult)super.submit(runnable, result);
+        return (ListenableFuture)super.submit(runnable, result);
     }
 
     @Override
     public final Future submit(Callable callable) {
-        return (ExecutorFutureResult)super.submit(callable);
+        return (ListenableFuture)super.submit(callable);
     }
 
     @Override
-    public final ExecutorFutureResult submitListenable(Callable task) {
-        return (ExecutorFutureResult)super.submit(task);
+    public final ListenableFuture submitListenable(Callable task) {
+        return (ListenableFuture)super.submit(task);
     }
 
     @Override
-    public final ExecutorFutureResult submitListenable(Runnable task) {
-        return (ExecutorFutureResult)super.submit(task);
+    public final ListenableFuture submitListenable(Runnable task) {
+        return (ListenableFuture)super.submit(task);
     }
 }

@@ -49,7 +49,7 @@ public abstract class TouchSignalCollector implements SignalSource {
             displayMetrics = context.getResources().getDisplayMetrics();
 
             ConfigKey signalBufferKey = ConfigKeys.signalBufferKey;
-            if (((Boolean) ConfigManager.instance.values.get(signalBufferKey)).booleanValue()) {
+            if (((Boolean) FlagRegistry.INSTANCE.values.get(signalBufferKey)).booleanValue()) {
                 signalBuffer = new SignalBuffer();
             }
         } catch (Throwable t) {}
@@ -133,7 +133,7 @@ public abstract class TouchSignalCollector implements SignalSource {
         ConfigKey signalBufferKey = ConfigKeys.signalBufferKey;
         // The stack is stored only when the flag is on and the buffer exists. It is kept as a new
         // list holding the array's elements.
-        if (((Boolean) ConfigManager.instance.values.get(signalBufferKey)).booleanValue()) {
+        if (((Boolean) FlagRegistry.INSTANCE.values.get(signalBufferKey)).booleanValue()) {
             SignalBuffer signalBuffer2 = signalBuffer;
             if (signalBuffer2 != null) {
                 signalBuffer2.stack = new ArrayList(Arrays.asList(stackTrace));
@@ -156,7 +156,7 @@ public abstract class TouchSignalCollector implements SignalSource {
         // counters or just recycled.
         if (lastEvent != null) {
             ConfigKey recycleKey = ConfigKeys.recycleKey;
-            if (((Boolean) ConfigManager.instance.values.get(recycleKey)).booleanValue()) {
+            if (((Boolean) FlagRegistry.INSTANCE.values.get(recycleKey)).booleanValue()) {
                 resetState();
             } else {
                 lastEvent.recycle();
@@ -224,7 +224,7 @@ public abstract class TouchSignalCollector implements SignalSource {
         long currentTimeMillis = System.currentTimeMillis();
         SignalTask signalTask = null;
         ConfigKey logKey = ConfigKeys.logKey;
-        boolean loggingEnabled = ((Boolean) ConfigManager.instance.values.get(logKey)).booleanValue();
+        boolean loggingEnabled = ((Boolean) FlagRegistry.INSTANCE.values.get(logKey)).booleanValue();
         SignalLogger logger = null;
         String logTag = null;
         if (loggingEnabled) {

@@ -5,13 +5,15 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.List;
 
 /**
  * Server side of the native ad interface. Each transaction code maps to one call on
  * UnifiedNativeAdImpl, which this stub must be.
  */
-public abstract class UnifiedNativeAdStub extends BaseStub implements UnifiedNativeAd {
+public abstract class UnifiedNativeAdStub extends InterfaceStub implements UnifiedNativeAd {
 
     public UnifiedNativeAdStub() {
         super("com.google.android.gms.ads.internal.formats.client.IUnifiedNativeAd");
@@ -22,7 +24,7 @@ public abstract class UnifiedNativeAdStub extends BaseStub implements UnifiedNat
      * payload, so the client's readException sees success.
      */
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) {
         switch (i) {
             case 2:
                 String headline = ((UnifiedNativeAdImpl) this).getHeadline();
@@ -112,12 +114,12 @@ public abstract class UnifiedNativeAdStub extends BaseStub implements UnifiedNat
                 parcel2.writeNoException();
                 return true;
             case 18:
-                WrappedObject viewWrapper = ((UnifiedNativeAdImpl) this).getViewWrapper();
+                IObjectWrapper viewWrapper = ((UnifiedNativeAdImpl) this).getViewWrapper();
                 parcel2.writeNoException();
                 ParcelUtils.writeInterface(parcel2, viewWrapper);
                 return true;
             case 19:
-                WrappedObject contentWrapper = ((UnifiedNativeAdImpl) this).getContentWrapper();
+                IObjectWrapper contentWrapper = ((UnifiedNativeAdImpl) this).getContentWrapper();
                 parcel2.writeNoException();
                 ParcelUtils.writeInterface(parcel2, contentWrapper);
                 return true;

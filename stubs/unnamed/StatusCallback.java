@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's internal status callback (not served).
+package unnamed;
+
+public interface StatusCallback {
+    void onStatus();
+}
