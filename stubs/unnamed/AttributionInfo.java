@@ -1,4 +1,4 @@
-// Stand-in for an ads SDK binder interface (not served): only passed over binder calls.
+// Stand-in for the Google Mobile Ads SDK's attribution info Binder interface (not served).
 package unnamed;
 
 import android.os.IInterface;

@@ -1,5 +1,8 @@
-// Stand-in for an ads SDK flag with a boolean value (not served): a key into FlagRegistry.values.
+// Stand-in for the Google Mobile Ads SDK's boolean flag definition (not served).
 package unnamed;
 
-public final class BooleanFlag {
+public class BooleanFlag extends ConfigFlag {
+    public BooleanFlag(String key, boolean defaultValue) {
+        super(key, defaultValue);
+    }
 }

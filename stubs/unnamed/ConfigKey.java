@@ -1,5 +1,9 @@
-// Stand-in for an ads SDK flag (not served): a key into FlagRegistry.values.
+// Stand-in for the Google Mobile Ads SDK's flag definition under the name some callers use (not
+// served): a flag of the flag store.
 package unnamed;
 
-public final class ConfigKey {
+public class ConfigKey extends ConfigFlag {
+    public ConfigKey(String key, Object defaultValue) {
+        super(key, defaultValue);
+    }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the ads SDK's internal dependency factory (a Dagger-style Factory, not served):
-// create() builds an instance.
+// Stand-in for the Google Mobile Ads SDK's dependency-injection provider (not served).
 package unnamed;
 
 public interface InstanceFactory<T> {

@@ -1,5 +1,8 @@
-// Stand-in for an ads SDK flag with an int value (not served): a key into FlagRegistry.values.
+// Stand-in for the Google Mobile Ads SDK's int flag definition (not served).
 package unnamed;
 
-public final class IntFlag {
+public class IntFlag extends ConfigFlag {
+    public IntFlag(String key, int defaultValue) {
+        super(key, defaultValue);
+    }
 }

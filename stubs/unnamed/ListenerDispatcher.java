@@ -1,6 +1,5 @@
-// Stand-in for the ads SDK's internal listener dispatcher (not served): holds listeners paired with
-// their executors (ProviderWrapper) and hands each dispatched event to every listener on its
-// executor.
+// Stand-in for the Google Mobile Ads SDK's listener set (not served): applies a callback to each of
+// its listeners.
 package unnamed;
 
 import java.util.Set;
@@ -12,10 +11,9 @@ public class ListenerDispatcher {
         this.listeners = listeners;
     }
 
-    public final synchronized void dispatch(ListenerEvent event) {
-        for (Object item : listeners) {
-            ProviderWrapper pair = (ProviderWrapper) item;
-            pair.executor.execute(() -> event.deliverTo(pair.listener));
+    public final void dispatch(ListenerAction action) {
+        for (Object listener : listeners) {
+            action.deliverError(listener);
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the ads SDK's protocol-buffer "message or builder" marker (not served; also written
-// AdsWrapperContract, SignalContract).
+// Stand-in for the Google Mobile Ads SDK's internal protobuf-lite message-or-builder view (not
+// served); a marker here.
 package unnamed;
 
 public interface ProtoMessageView {

@@ -1,4 +1,5 @@
-// Stand-in for the ads SDK's internal clock (not served): the current time in milliseconds.
+// Stand-in for the Google Mobile Ads SDK's clock (not served): the current time in milliseconds. The
+// SDK's components also pass it around as the source of that clock.
 package unnamed;
 
 public interface TimeSource {
