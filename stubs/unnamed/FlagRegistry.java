@@ -5,4 +5,5 @@ public final class FlagRegistry {
     public static final FlagRegistry INSTANCE = new FlagRegistry();
 
     public final ConfigValues values = new ConfigValues();
+    public final ConfigValues store = values;
 }

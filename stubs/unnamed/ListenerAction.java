@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's listener callback (not served): what a
-// ListenerDispatcher applies to each of its listeners.
+// Stand-in for an internal interface of a library bundled in the build, which ArchDetector implements
+// (Google Mobile Ads SDK).
 package unnamed;
 
 public interface ListenerAction {
