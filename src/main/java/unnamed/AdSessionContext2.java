@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+
 /**
  * The no-argument form fills the same fields with empty containers instead of session values.
  */
@@ -12,10 +15,10 @@ public final class AdSessionContext2 {
    public final Object mediaOwner;
 
    public AdSessionContext2() {
-      this.impressionOwner = new IndexedMap();
+      this.impressionOwner = new ArrayMap();
       this.creativeType = new SparseArray();
-      this.impressionType = new LongIndexedArray();
-      this.mediaOwner = new IndexedMap();
+      this.impressionType = new LongSparseArray();
+      this.mediaOwner = new ArrayMap();
    }
 
    public AdSessionContext2(ImpressionType creativeType, MediaEventReceiver impressionType, MediaStatus impressionOwner, MediaStatus mediaOwner) {

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import java.util.ArrayList;
 
-public abstract class AttributionInfoStub extends BaseStub implements AttributionInfo
+public abstract class AttributionInfoStub extends InterfaceStub implements AttributionInfo
 {
     /**
      * A null binder gives null. A binder in this process returns the local object; any other is
@@ -32,7 +32,7 @@ public abstract class AttributionInfoStub extends BaseStub implements Attributio
      * This stub must be an AttributionInfoImpl.
      */
     @Override
-    public final boolean onTransact(int n, Parcel parcel, Parcel parcel2) {
+    public final boolean handleTransaction(int n, Parcel parcel, Parcel parcel2) {
         if (n != 2) {
             if (n != 3) {
                 return false;

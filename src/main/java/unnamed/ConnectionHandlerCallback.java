@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.Objects;
 
 /**
@@ -34,7 +36,7 @@ public final class ConnectionHandlerCallback implements Handler.Callback {
                             // cannot fire for a released record.
                             record.supervisor.handler.removeMessages(1, record.config);
                             ClientSupervisor supervisor = record.supervisor;
-                            supervisor.connectionTracker.unbind(supervisor.context, record);
+                            supervisor.connectionTracker.unbindService(supervisor.context, record);
                             record.bound = false;
                             // The timeout branch acts only on state 3, so marking state 2 stops
                             // it.
@@ -71,7 +73,7 @@ public final class ConnectionHandlerCallback implements Handler.Callback {
                     // package is reported.
                     if (componentName2 == null) {
                         String str = config.packageName;
-                        Checks.checkNotNull(str);
+                        Preconditions.checkNotNull(str);
                         componentName = new ComponentName(str, "unknown");
                     } else {
                         componentName = componentName2;

@@ -14,12 +14,23 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.graphics.drawable.TintAwareDrawable;
+import androidx.core.graphics.drawable.WrappedDrawable;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Editor view that keeps error and highlight offsets in step with edits, restarts analysis after
@@ -168,17 +179,17 @@ public abstract class EditorBase extends TextViewBase {
 
                 // Tinting happens only when the cursor resource id can be read as an Integer.
                 if (resId != null) {
-                    Drawable drawable = DrawableResources.loader.load(getContext(), resId);
+                    Drawable drawable = ContextCompat.getDrawable(getContext(), resId);
 
                     if (drawable != null) {
-                        if (drawable instanceof TintableDrawable) {
-                            ((TintableDrawable) drawable).setTintList(ColorStateList.valueOf(cursorColor));
+                        if (drawable instanceof TintAwareDrawable) {
+                            ((TintAwareDrawable) drawable).setTintList(ColorStateList.valueOf(cursorColor));
                         } else if (drawable instanceof VectorDrawable) {
                             ((VectorDrawable) drawable).setTintList(ColorStateList.valueOf(cursorColor));
                         } else {
-                            DrawableTints.tinter.setTint(drawable, cursorColor);
+                            DrawableCompat.setTint(drawable, cursorColor);
                             if (drawable instanceof WrappedDrawable) {
-                                drawable = ((WrappedDrawable) drawable).unwrap();
+                                drawable = ((WrappedDrawable) drawable).getWrappedDrawable();
                             }
                         }
 
@@ -229,21 +240,21 @@ public abstract class EditorBase extends TextViewBase {
         pendingAnalysis = null;
 
         // Analysis runs on the task's executor; its result replaces the error ranges.
-        final class AnalyzeText extends LambdaBase implements NoArgFunction {
+        final class AnalyzeText extends Lambda implements Function0 {
             AnalyzeText() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                // Returns Lists.EMPTY for any language, so applying the results leaves errorRanges
+                // Returns EmptyList.INSTANCE for any language, so applying the results leaves errorRanges
                 // holding that list's contents.
                 EditorBase.this.getLanguage();
-                return Lists.EMPTY;
+                return EmptyList.INSTANCE;
             }
         }
 
-        final class ApplyResults extends LambdaBase implements OneArgFunction {
+        final class ApplyResults extends Lambda implements Function1 {
             ApplyResults() {
                 super(1);
             }
@@ -257,7 +268,7 @@ public abstract class EditorBase extends TextViewBase {
                 editor.errorRanges.clear();
                 editor.errorRanges.addAll((Collection) list);
                 editor.updateVisibleSpans();
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
@@ -325,9 +336,8 @@ public abstract class EditorBase extends TextViewBase {
                 boolean overlapsVisible = visibleStartInside ||
                         (range.start <= visibleEnd && range.end >= visibleStart);
                 if (overlapsVisible) {
-                    // A visible range ends here with a NullPointerException.
-                    getText();
-                    throw null;
+                    // The span is clipped to the window, as for the highlight ranges below.
+                    getText().setSpan(new PlaceholderSpan(), Math.max(range.start, visibleStart), Math.min(range.end, visibleEnd), 33);
                 }
             }
         }

@@ -1,8 +1,15 @@
 package unnamed;
 
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+
 import java.util.ArrayList;
 
-public final class GuidelineWidget extends LayoutWidget {
+public final class GuidelineWidget extends ConstraintWidget {
    public boolean resolved;
    /**
     * -1 marks percent, beginOffset and endOffset as unset.
@@ -10,40 +17,40 @@ public final class GuidelineWidget extends LayoutWidget {
    public float percent = -1.0F;
    public int beginOffset = -1;
    public int endOffset = -1;
-   public WidgetAnchor anchor = this.top;
+   public ConstraintAnchor anchor = this.mTop;
    public int orientation;
 
    public GuidelineWidget() {
       this.orientation = 0;
-      this.anchors.clear();
-      this.anchors.add(this.anchor);
+      this.mAnchors.clear();
+      this.mAnchors.add(this.anchor);
       // Every slot points at the one guide anchor, so any side lookup reaches it.
-      WidgetAnchor[] slots = this.anchorSlots;
+      ConstraintAnchor[] slots = this.mListAnchors;
       int index = 0;
 
       for(int count = slots.length; index < count; ++index) {
-         this.anchorSlots[index] = this.anchor;
+         this.mListAnchors[index] = this.anchor;
       }
 
    }
 
    @Override
-   public final void updateFromSolver(LayoutSolver solver, boolean optimize) {
-      if(this.parent != null) {
-         WidgetAnchor anchor = this.anchor;
+   public final void updateFromSolver(LinearSystem solver, boolean optimize) {
+      if(this.mParent != null) {
+         ConstraintAnchor anchor = this.anchor;
          solver.getClass();
          // The guideline ends up with zero thickness across the parent: orientation 1 fixes x at
          // full parent height, otherwise y at full width.
-         int position = LayoutSolver.valueOf(anchor);
+         int position = solver.getObjectVariableValue(anchor);
          if(this.orientation == 1) {
-            this.posX = position;
-            this.posY = 0;
-            this.setHeight(this.parent.getHeight());
+            this.mX = position;
+            this.mY = 0;
+            this.setHeight(this.mParent.getHeight());
             this.setWidth(0);
          } else {
-            this.posX = 0;
-            this.posY = position;
-            this.setWidth(this.parent.getWidth());
+            this.mX = 0;
+            this.mY = position;
+            this.setWidth(this.mParent.getWidth());
             this.setHeight(0);
          }
       }
@@ -53,17 +60,17 @@ public final class GuidelineWidget extends LayoutWidget {
    public final void setOrientation(int orientation) {
       if(this.orientation != orientation) {
          this.orientation = orientation;
-         ArrayList<WidgetAnchor> list = this.anchors;
+         ArrayList<ConstraintAnchor> list = this.mAnchors;
          list.clear();
          if(this.orientation == 1) {
             // Orientation 1 moves along x and so uses the left anchor. Any other value uses top.
-            this.anchor = this.left;
+            this.anchor = this.mLeft;
          } else {
-            this.anchor = this.top;
+            this.anchor = this.mTop;
          }
 
          list.add(this.anchor);
-         WidgetAnchor[] slots = this.anchorSlots;
+         ConstraintAnchor[] slots = this.mListAnchors;
          int count = slots.length;
 
          for(int index = 0; index < count; ++index) {
@@ -74,41 +81,41 @@ public final class GuidelineWidget extends LayoutWidget {
    }
 
    @Override
-   public final void addToSolver(LayoutSolver solver, boolean optimize) {
-      LayoutWidget container = (WidgetContainer)this.parent;
+   public final void addToSolver(LinearSystem solver, boolean optimize) {
+      ConstraintWidget container = (ConstraintWidgetContainer)this.mParent;
       if(container == null) {
          return;
       }
 
-      WidgetAnchor startAnchor = container.getAnchor(WidgetAnchor.Type.LEFT);
-      WidgetAnchor endAnchor = container.getAnchor(WidgetAnchor.Type.RIGHT);
-      LayoutWidget parent = this.parent;
+      ConstraintAnchor startAnchor = container.getAnchor(ConstraintAnchor.Type.LEFT);
+      ConstraintAnchor endAnchor = container.getAnchor(ConstraintAnchor.Type.RIGHT);
+      ConstraintWidget parent = this.mParent;
       // Orientation 0 switches to the parent's top and bottom and checks dimension index 1 instead
       // of 0.
-      boolean parentMatchesConstraint = parent != null && parent.dimensionBehaviour[0] == 2;
+      boolean parentMatchesConstraint = parent != null && parent.mListDimensionBehaviors[0] == DimensionBehaviour.WRAP_CONTENT;
 
       if(this.orientation == 0) {
-         startAnchor = container.getAnchor(WidgetAnchor.Type.TOP);
-         endAnchor = container.getAnchor(WidgetAnchor.Type.BOTTOM);
-         parent = this.parent;
-         parentMatchesConstraint = parent != null && parent.dimensionBehaviour[1] == 2;
+         startAnchor = container.getAnchor(ConstraintAnchor.Type.TOP);
+         endAnchor = container.getAnchor(ConstraintAnchor.Type.BOTTOM);
+         parent = this.mParent;
+         parentMatchesConstraint = parent != null && parent.mListDimensionBehaviors[1] == DimensionBehaviour.WRAP_CONTENT;
       }
 
-      SolverValue guide;
+      SolverVariable guide;
       // A resolved position is applied once, then resolved is cleared so the next pass builds
       // normal constraints.
       if(this.resolved) {
-         WidgetAnchor anchor = this.anchor;
-         if(anchor.hasFinalValue) {
-            guide = solver.variableFor(anchor);
-            solver.setValue(guide, this.anchor.getFinalValue());
+         ConstraintAnchor anchor = this.anchor;
+         if(anchor.hasFinalValue()) {
+            guide = solver.createObjectVariable(anchor);
+            solver.addEquality(guide, this.anchor.getFinalValue());
             if(this.beginOffset != -1) {
                if(parentMatchesConstraint) {
-                  solver.addGreaterThan(solver.variableFor(endAnchor), guide, 0, 5);
+                  solver.addGreaterThan(solver.createObjectVariable(endAnchor), guide, 0, 5);
                }
             } else if(this.endOffset != -1 && parentMatchesConstraint) {
-               SolverValue parentEnd = solver.variableFor(endAnchor);
-               solver.addGreaterThan(guide, solver.variableFor(startAnchor), 0, 5);
+               SolverVariable parentEnd = solver.createObjectVariable(endAnchor);
+               solver.addGreaterThan(guide, solver.createObjectVariable(startAnchor), 0, 5);
                solver.addGreaterThan(parentEnd, guide, 0, 5);
             }
 
@@ -120,28 +127,28 @@ public final class GuidelineWidget extends LayoutWidget {
       // Precedence is beginOffset, then endOffset, then percent. Only the first one that is set
       // produces constraints.
       if(this.beginOffset != -1) {
-         guide = solver.variableFor(this.anchor);
-         solver.addEquality(guide, solver.variableFor(startAnchor), this.beginOffset, 8);
+         guide = solver.createObjectVariable(this.anchor);
+         solver.addEquality(guide, solver.createObjectVariable(startAnchor), this.beginOffset, 8);
          if(parentMatchesConstraint) {
-            solver.addGreaterThan(solver.variableFor(endAnchor), guide, 0, 5);
+            solver.addGreaterThan(solver.createObjectVariable(endAnchor), guide, 0, 5);
          }
       } else if(this.endOffset != -1) {
-         guide = solver.variableFor(this.anchor);
-         SolverValue parentEnd = solver.variableFor(endAnchor);
+         guide = solver.createObjectVariable(this.anchor);
+         SolverVariable parentEnd = solver.createObjectVariable(endAnchor);
          // The offset counts back from the parent's end: endOffset 20 with an end of 400 gives
          // 380.
          solver.addEquality(guide, parentEnd, -this.endOffset, 8);
          if(parentMatchesConstraint) {
-            solver.addGreaterThan(guide, solver.variableFor(startAnchor), 0, 5);
+            solver.addGreaterThan(guide, solver.createObjectVariable(startAnchor), 0, 5);
             solver.addGreaterThan(parentEnd, guide, 0, 5);
          }
       } else if(this.percent != -1.0F) {
-         guide = solver.variableFor(this.anchor);
-         SolverValue parentEnd = solver.variableFor(endAnchor);
+         guide = solver.createObjectVariable(this.anchor);
+         SolverVariable parentEnd = solver.createObjectVariable(endAnchor);
          float percent = this.percent;
          // The row -guide + percent * parentEnd = 0 puts the guide at percent of the end. For
          // example, 0.25 with an end of 400 gives 100.
-         SolverRow row = solver.createRow();
+         ArrayRow row = solver.createRow();
          row.variables.put(guide, -1.0F);
          row.variables.put(parentEnd, percent);
          solver.addConstraint(row);
@@ -150,7 +157,7 @@ public final class GuidelineWidget extends LayoutWidget {
    }
 
    @Override
-   public final WidgetAnchor getAnchor(WidgetAnchor.Type type) {
+   public final ConstraintAnchor getAnchor(ConstraintAnchor.Type type) {
       int ordinal = type.ordinal();
       // a vertical guideline answers the horizontal sides, a horizontal one the vertical sides
       if(ordinal == 1 || ordinal == 3) {
@@ -168,7 +175,6 @@ public final class GuidelineWidget extends LayoutWidget {
       return this.resolved;
    }
 
-   @Override
    public final boolean isGuideline() {
       return true;
    }

@@ -6,6 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Client-side Binder proxy. Each method writes its arguments into a request parcel and makes one
  * transaction with a fixed code. The write order in each method is the layout the service reads
@@ -25,7 +27,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void C2(db0 value, long timestampMillis) throws RemoteException {
+  public final void C2(IObjectWrapper value, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
     x32.b(parcel, value);
     parcel.writeLong(timestampMillis);
@@ -41,7 +43,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void D4(db0 value, long timestampMillis) throws RemoteException {
+  public final void D4(IObjectWrapper value, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
     x32.b(parcel, value);
     parcel.writeLong(timestampMillis);
@@ -56,7 +58,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void E0(db0 value, long timestampMillis) throws RemoteException {
+  public final void E0(IObjectWrapper value, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
     x32.b(parcel, value);
     parcel.writeLong(timestampMillis);
@@ -88,7 +90,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void K0(db0 value, long timestampMillis) throws RemoteException {
+  public final void K0(IObjectWrapper value, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
     x32.b(parcel, value);
     parcel.writeLong(timestampMillis);
@@ -103,7 +105,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void t3(String callingPackage, db0 configOrNull, db0 apiLevel, db0 gmsCoreVersionOrNull) throws RemoteException {
+  public final void t3(String callingPackage, IObjectWrapper configOrNull, IObjectWrapper apiLevel, IObjectWrapper gmsCoreVersionOrNull) throws RemoteException {
     Parcel parcel = createRequestParcel();
     // The leading int 5 is written before the package name, and its position is part of the wire
     // layout.
@@ -116,7 +118,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void u4(db0 configOrNull, nm2 apiLevel, long gmsCoreVersionOrNull) throws RemoteException {
+  public final void u4(IObjectWrapper configOrNull, nm2 apiLevel, long gmsCoreVersionOrNull) throws RemoteException {
     Parcel parcel = createRequestParcel();
     x32.b(parcel, configOrNull);
     x32.a(parcel, apiLevel);
@@ -150,7 +152,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void v3(db0 value, Bundle bundle, long timestampMillis) throws RemoteException {
+  public final void v3(IObjectWrapper value, Bundle bundle, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
     x32.b(parcel, value);
     x32.a(parcel, bundle);
@@ -166,7 +168,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void j4(db0 value, long timeoutMillis) throws RemoteException {
+  public final void j4(IObjectWrapper value, long timeoutMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
     x32.b(parcel, value);
     parcel.writeLong(timeoutMillis);
@@ -174,7 +176,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void m1(db0 value, zc2 callback, long timestampMillis) throws RemoteException {
+  public final void m1(IObjectWrapper value, zc2 callback, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
     x32.b(parcel, value);
     x32.b(parcel, callback);
@@ -191,7 +193,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void g3(db0 value, String name, String value2, long timestampMillis) throws RemoteException {
+  public final void g3(IObjectWrapper value, String name, String value2, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
     x32.b(parcel, value);
     parcel.writeString(name);
@@ -259,7 +261,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   public final void p3(
       String name,
       String value,
-      db0 wrappedValue,
+      IObjectWrapper wrappedValue,
       boolean enabled,
       long timestampMillis)
       throws RemoteException {

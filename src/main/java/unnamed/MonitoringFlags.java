@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class MonitoringFlags {
-    public static final FeatureFlag SESSION_SAMPLE_RATE = new FeatureFlag(3, 0.0003d, "gads:cui_monitoring_session_sample_rate");
-    public static final FeatureFlag MONITORING_ENABLED = FeatureFlag.ofBoolean("gads:cui_monitoring_enabled", true);
-    public static final FeatureFlag MONITORING_V2_ENABLED = FeatureFlag.ofBoolean("gads:cui_monitoring_v2_enabled", true);
-    public static final FeatureFlag MONITORING_V3_ENABLED = FeatureFlag.ofBoolean("gads:cui_monitoring_v3_enabled", true);
-    public static final FeatureFlag MONITORING_V4_ENABLED = FeatureFlag.ofBoolean("gads:cui_monitoring_v4_enabled", true);
+    public static final AdFlag SESSION_SAMPLE_RATE = AdFlag.ofDouble("gads:cui_monitoring_session_sample_rate", 0.0003d);
+    public static final AdFlag MONITORING_ENABLED = AdFlag.ofBoolean("gads:cui_monitoring_enabled", true);
+    public static final AdFlag MONITORING_V2_ENABLED = AdFlag.ofBoolean("gads:cui_monitoring_v2_enabled", true);
+    public static final AdFlag MONITORING_V3_ENABLED = AdFlag.ofBoolean("gads:cui_monitoring_v3_enabled", true);
+    public static final AdFlag MONITORING_V4_ENABLED = AdFlag.ofBoolean("gads:cui_monitoring_v4_enabled", true);
 }

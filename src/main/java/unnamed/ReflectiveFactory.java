@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.internal.ObjectConstructor;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-public final class ReflectiveFactory implements InstanceFactory<Object> {
+public final class ReflectiveFactory implements ObjectConstructor<Object> {
     public final Constructor constructor;
 
     public ReflectiveFactory(Constructor constructor) {
@@ -11,7 +13,7 @@ public final class ReflectiveFactory implements InstanceFactory<Object> {
     }
 
     @Override
-    public final Object newInstanceOrThrow() {
+    public final Object construct() {
         Constructor constructor = this.constructor;
         try {
             // Calls the no-argument constructor; a constructor that needs arguments fails here.

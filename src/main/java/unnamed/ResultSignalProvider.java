@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class ResultSignalProvider implements AsyncSignalProvider {
 
     public final Payload payload;
@@ -14,7 +17,7 @@ public final class ResultSignalProvider implements AsyncSignalProvider {
     }
 
     @Override // unnamed.AsyncSignalProvider
-    public final ExecutorFutureResult getSignal() {
+    public final ListenableFuture getSignal() {
         // A null payload, or a null or empty value, gives a future holding null instead of a
         // signal.
         PayloadSignal payloadSignal = null;
@@ -24,7 +27,7 @@ public final class ResultSignalProvider implements AsyncSignalProvider {
                 payloadSignal = new PayloadSignal(0, this);
             }
         }
-        return FutureUtils.immediate(payloadSignal);
+        return Futures.immediateFuture(payloadSignal);
     }
 
 }

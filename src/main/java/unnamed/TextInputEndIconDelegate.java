@@ -4,7 +4,7 @@ public final class TextInputEndIconDelegate extends IconDelegate {
     /**
      * Adds nothing to IconDelegate.
      */
-    public TextInputEndIconDelegate(com.google.android.material.textfield.a layout) {
+    public TextInputEndIconDelegate(EndCompoundLayout layout) {
         super(layout);
     }
 }

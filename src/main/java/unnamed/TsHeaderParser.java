@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+
 public final class TsHeaderParser {
     public boolean hasEnd;
     public boolean hasFrame;
     public boolean hasSync;
-    public final TimestampCorrector gate = new TimestampCorrector();
+    public final TimestampAdjuster gate = new TimestampAdjuster(0);
     /**
      * -9223372036854775807 marks an unset timestamp and is also what parseTimestamp returns on
      * failure.
@@ -12,15 +15,15 @@ public final class TsHeaderParser {
     public long firstTimestamp = -9223372036854775807L;
     public long lastTimestamp = -9223372036854775807L;
     public long pendingTimestamp = -9223372036854775807L;
-    public final ByteReader reader = new ByteReader();
+    public final ParsableByteArray reader = new ParsableByteArray();
 
     /**
      * Peeks nine bytes without consuming them; the reader position is restored before any marker
      * check.
      */
-    public static long parseTimestamp(ByteReader reader) {
-        int read = reader.position;
-        if (reader.limit - read < 9) {
+    public static long parseTimestamp(ParsableByteArray reader) {
+        int read = reader.getPosition();
+        if (reader.limit() - read < 9) {
             return -9223372036854775807L;
         }
         byte[] buffer = new byte[9];

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
@@ -22,7 +24,7 @@ public final class UserAgentLoader implements Callable {
         Object obj = this.first;
         switch (i) {
             default:
-                return new CombinedSignals(((PrimarySignals) ((ResultFuture) obj).get()), ((ExtraSignals) ((ResultFuture) second).get()).data, ((ExtraSignals) ((ResultFuture) second).get()).extras);
+                return new CombinedSignals(((PrimarySignals) ((ListenableFuture) obj).get()), ((ExtraSignals) ((ListenableFuture) second).get()).data, ((ExtraSignals) ((ListenableFuture) second).get()).extras);
             case 0:
                 Context context = (Context)obj;
                 Context context2 = (Context)second;

@@ -1,0 +1,8 @@
+// Stand-in for the editor library's text range (not served): start and end offsets that the editor
+// keeps in step with edits.
+package unnamed;
+
+public final class HighlightRange {
+    public int start;
+    public int end;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the measurement SDK's initialization parameters, bundled with the Google Mobile Ads
+// SDK (obfuscated, so not served): a Parcelable passed to the service.
+package unnamed;
+
+import android.os.Parcelable;
+
+public interface nm2 extends Parcelable {
+}
