@@ -125,8 +125,8 @@ public class MultiValueMap<K, V> implements MultiMap<K, V>, Serializable {
         if (removed == null) {
             removedValue = null;
         } else {
-            // The whole list is removed, but only its first value is returned.
-            removedValue = removed.get(0);
+            // The whole list is removed; the value returned is its last one, the one get shows.
+            removedValue = removed.get(removed.size() - 1);
         }
 
         return removedValue;
