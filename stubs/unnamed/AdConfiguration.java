@@ -7,4 +7,5 @@ public class AdConfiguration {
     public String biddingData;
     public String responseId;
     public JSONObject serverParameters = new JSONObject();
+    public boolean useCustomInterval;
 }

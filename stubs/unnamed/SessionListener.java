@@ -1,6 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK's ad session listener interface (not served); the ad services
-// component names it only as a type.
+// Stand-in for the Google Mobile Ads SDK's internal listener that can hand its calls to a delegate (not served).
 package unnamed;
 
 public interface SessionListener {
+    void setDelegate(SessionListener listener);
 }

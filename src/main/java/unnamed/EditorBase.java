@@ -247,7 +247,7 @@ public abstract class EditorBase extends TextViewBase {
 
             @Override
             public final Object invoke() {
-                // Returns EmptyList.INSTANCE for any language, so applying the results leaves errorRanges
+                // Returns an empty list for any language, so applying the results leaves errorRanges
                 // holding that list's contents.
                 EditorBase.this.getLanguage();
                 return EmptyList.INSTANCE;
