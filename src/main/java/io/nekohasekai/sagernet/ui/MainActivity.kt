@@ -40,7 +40,10 @@ class MainActivity : AppCompatActivity() {
             else -> return false
         }
         supportFragmentManager.beginTransaction().replace(R.id.fragment_holder, fragment).commitAllowingStateLoss()
-        navigation.menu.findItem(id).isChecked = true
+        val item = navigation.menu.findItem(id)
+        item.isChecked = true
+        // The action bar shows the activity's title, so it names the screen until the screen names itself.
+        title = item.title
         return true
     }
 
