@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.room.SharedSQLiteStatement;
+
 import io.nekohasekai.sagernet.database.SagerDatabase;
 
-public final class ClearProxyEntitiesQuery extends SharedStatement {
+public final class ClearProxyEntitiesQuery extends SharedSQLiteStatement {
     public ClearProxyEntitiesQuery(SagerDatabase sagerDatabase) {
         super(sagerDatabase);
     }

@@ -10,9 +10,11 @@ import android.os.RemoteException;
 
 import io.nekohasekai.sagernet.bg.ProxyService;
 import io.nekohasekai.sagernet.bg.VpnService;
-import io.nekohasekai.sagernet.database.AppDatabase;
+import io.nekohasekai.sagernet.database.DataStore;
 
 import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds to the proxy or VPN service chosen in settings and relays its events to one callback. It
@@ -36,11 +38,11 @@ public final class SagerConnection implements ServiceConnection, IBinder.DeathRe
             throw new IllegalStateException("Check failed.".toString());
         }
         this.callback = callback;
-        String serviceMode = AppDatabase.getServiceMode();
+        String serviceMode = DataStore.getServiceMode();
         Class<?> serviceClass;
-        if (KotlinUtils.areEqual(serviceMode, "proxy")) {
+        if (Intrinsics.areEqual(serviceMode, "proxy")) {
             serviceClass = ProxyService.class;
-        } else if (KotlinUtils.areEqual(serviceMode, "vpn")) {
+        } else if (Intrinsics.areEqual(serviceMode, "vpn")) {
             serviceClass = VpnService.class;
         } else {
             // Any service mode other than "proxy" or "vpn" throws UnknownError.

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * This job runs after the service binder dies and calls onServiceStarted on the callback that was
  * captured at that time.
@@ -10,21 +18,21 @@ public final class SagerConnectionBinderDiedJob extends SuspendLambda implements
     public final SagerConnection.SagerConnectionCallback callback;
 
     public SagerConnectionBinderDiedJob(SagerConnection.SagerConnectionCallback callback, Continuation<? super SagerConnectionBinderDiedJob> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.callback = callback;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        KotlinUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         callback.onServiceStarted();
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
+    public final Object invoke(CoroutineScope o, Continuation<? super Unit> o2) {
         // create makes a fresh job holding the same callback, which is then run once with Unit.
-        return ((SagerConnectionBinderDiedJob) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((SagerConnectionBinderDiedJob) (Continuation) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,7 +9,8 @@ import android.os.RemoteException;
 import java.util.Locale;
 
 import io.nekohasekai.sagernet.bg.ServiceSession;
-import io.nekohasekai.sagernet.database.AppDatabase;
+import io.nekohasekai.sagernet.database.DataStore;
+import kotlin.text.StringsKt;
 import libcore.BoxInstance;
 import libcore.Libcore;
 
@@ -130,7 +131,7 @@ public interface SagerNetServiceInterface extends IInterface {
                     Object box = null;
 
                     if (session2 != null) {
-                        CoreHolder holder = session2.proxy;
+                        ProxyInstance holder = session2.proxy;
                         if (holder != null) box = holder.getBox();
                     }
 
@@ -143,8 +144,7 @@ public interface SagerNetServiceInterface extends IInterface {
                     int urlTest;
                     try {
                         BoxInstance instance = ((SagerNetBinder) this).session.proxy.getBox();
-                        PropertyReference<Object> property = AppDatabase.delegatedProperties[36];
-                        String str = (String) AppDatabase.testUrl.getValue();
+                        String str = DataStore.getTestUrl();
 
                         urlTest = Libcore.urlTest(instance, str, 3000);
 
@@ -155,8 +155,8 @@ public interface SagerNetServiceInterface extends IInterface {
                         // Matching uses the lower-cased message. Timeout and deadline errors get
                         // one localized message, refused and closed-pipe errors another, and all
                         // others keep their own text.
-                        if (!TextMatcher.contains(lower, "timeout", false) && !TextMatcher.contains(lower, "deadline", false)) {
-                            if (TextMatcher.contains(lower, "refused", false) || TextMatcher.contains(lower, "closed pipe", false)) {
+                        if (!StringsKt.contains(lower, "timeout", false) && !StringsKt.contains(lower, "deadline", false)) {
+                            if (StringsKt.contains(lower, "refused", false) || StringsKt.contains(lower, "closed pipe", false)) {
                                 message = ExceptionFormatter.app().getString(2131951809);
                             }
                         } else {

@@ -40,7 +40,12 @@ object DataStore {
     var uploadStatsURL by string("uploadStatsURL")
 
     /** The URL that latency tests fetch through a profile. */
+    @JvmStatic
     var testUrl by string("testUrl", "https://www.gstatic.com/generate_204")
+
+    /** Which service runs a connection: "proxy" or "vpn". */
+    @JvmStatic
+    var serviceMode by string("serviceMode", "proxy")
 
     /** Plugin configs by plugin id, kept as one JSON object. */
     val pluginCache: MutableMap<String, String> get() = StoredMap("pluginCache")

@@ -6,7 +6,9 @@ import androidx.room.Index
 import androidx.room.Insert
 import androidx.room.PrimaryKey
 import androidx.room.Query
+import androidx.room.RoomDatabase
 import androidx.room.Update
+import unnamed.ClearProxyEntitiesQuery
 import unnamed.ProfileTypes
 import unnamed.ProxyBean
 
@@ -57,20 +59,29 @@ class ProxyEntity(
     companion object
 
     @androidx.room.Dao
-    interface Dao {
+    abstract class Dao(private val database: RoomDatabase) {
         @Query("SELECT * FROM proxy_entities WHERE groupId = :groupId ORDER BY userOrder, id")
-        fun getByGroup(groupId: Long): List<ProxyEntity>
+        abstract fun getByGroup(groupId: Long): List<ProxyEntity>
 
         @Query("SELECT * FROM proxy_entities WHERE id = :id")
-        fun getById(id: Long): ProxyEntity?
+        abstract fun getById(id: Long): ProxyEntity?
 
         @Insert
-        fun addProxy(proxy: ProxyEntity): Long
+        abstract fun addProxy(proxy: ProxyEntity): Long
 
         @Update
-        fun updateProxy(proxy: ProxyEntity): Int
+        abstract fun updateProxy(proxy: ProxyEntity): Int
 
-        @Query("DELETE FROM proxy_entities WHERE groupId = :groupId")
-        fun reset(groupId: Long)
+        private val clearQuery by lazy { ClearProxyEntitiesQuery(database as SagerDatabase) }
+
+        /** Empties the profile table before a batch replaces the group's profiles. */
+        fun reset(groupId: Long) {
+            val statement = clearQuery.acquire()
+            try {
+                database.runInTransaction { statement.executeUpdateDelete() }
+            } finally {
+                clearQuery.release(statement)
+            }
+        }
     }
 }

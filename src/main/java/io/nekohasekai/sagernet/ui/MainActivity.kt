@@ -1,27 +1,44 @@
 package io.nekohasekai.sagernet.ui
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import io.nekohasekai.sagernet.R
+import io.nekohasekai.sagernet.bg.ProxyService
+import io.nekohasekai.sagernet.bg.ServiceRunner
+import io.nekohasekai.sagernet.bg.VpnService
 import io.nekohasekai.sagernet.database.DataStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.AutoSelectNodeCoroutine
+import unnamed.ErrorCode
 import unnamed.HomeFragment
 import unnamed.NodeSelectFragment
+import unnamed.RouteUpdate
+import unnamed.SagerConnection
+import unnamed.SagerNetServiceInterface
 import unnamed.SimpleSettingsFragment
 import unnamed.State
+import unnamed.StateChangedCoroutine
 
 /**
  * The launcher screen: the dashboard, the node list and the settings, one at a time, chosen in
- * the bottom navigation.
+ * the bottom navigation, and the button that connects or disconnects the selected profile.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), SagerConnection.SagerConnectionCallback {
 
     /** True while a connection is being started or stopped. */
     var isSwitching = false
 
+    val connection = SagerConnection()
     private lateinit var navigation: BottomNavigationView
+    private lateinit var connectButton: ExtendedFloatingActionButton
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +46,20 @@ class MainActivity : AppCompatActivity() {
         setSupportActionBar(findViewById(R.id.toolbar))
         navigation = findViewById(R.id.nav_view)
         navigation.setOnItemSelectedListener { displayFragmentWithId(it.itemId) }
+        connectButton = findViewById(R.id.connect)
+        connectButton.setOnClickListener { toggleService() }
         if (savedInstanceState == null) displayFragmentWithId(R.id.nav_dashboard)
+        refreshUi()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        connection.bind(this, this)
+    }
+
+    override fun onStop() {
+        connection.unbind(this)
+        super.onStop()
     }
 
     fun displayFragmentWithId(@IdRes id: Int): Boolean {
@@ -49,14 +79,79 @@ class MainActivity : AppCompatActivity() {
 
     fun makeSnackbar(message: String) = Snackbar.make(findViewById(R.id.fragment_holder), message, Snackbar.LENGTH_LONG)
 
-    /** Brings the navigation in line with the service: it cannot be used while switching. */
+    /** The service that the service-mode setting names. */
+    private fun serviceClass() = when (DataStore.serviceMode) {
+        "proxy" -> ProxyService::class.java
+        "vpn" -> VpnService::class.java
+        else -> throw UnknownError()
+    }
+
+    /** Disconnects a running connection; otherwise connects, picking a node first if none is selected. */
+    fun toggleService() {
+        if (isSwitching) return
+        if (DataStore.serviceState.canStop) {
+            isSwitching = true
+            refreshUi()
+            startService(Intent(this, serviceClass()).setAction(ServiceRunner.ACTION_STOP))
+            return
+        }
+        isSwitching = true
+        refreshUi()
+        lifecycleScope.launch {
+            if (DataStore.selectedProxy == 0L) withContext(Dispatchers.IO) { AutoSelectNodeCoroutine() }
+            startService(Intent(this@MainActivity, serviceClass()))
+        }
+    }
+
+    /** Brings the connect button in line with the service. */
     fun refreshUi() {
-        navigation.isEnabled = !isSwitching
+        connectButton.isEnabled = !isSwitching
+        connectButton.setText(if (DataStore.serviceState.canStop) R.string.disconnect else R.string.connect)
     }
 
     fun showState(state: State, msg: String?) {
         DataStore.serviceState = state
         refreshUi()
         if (!msg.isNullOrBlank()) makeSnackbar(msg).show()
+    }
+
+    private fun currentState() = State.values()[connection.service?.state ?: State.Idle.ordinal]
+
+    override fun onConnected(service: SagerNetServiceInterface) {
+        DataStore.serviceState = State.values()[service.state]
+        refreshUi()
+    }
+
+    override fun onMessage(name: String, message: String) {
+        val state = currentState()
+        lifecycleScope.launch { StateChangedCoroutine(this@MainActivity, state, message) }
+    }
+
+    override fun onDisconnected() {
+        DataStore.serviceState = State.Idle
+        refreshUi()
+    }
+
+    /** The service's binder died: the service is gone, so connect to it anew. */
+    override fun onServiceStarted() {
+        DataStore.serviceState = State.Idle
+        isSwitching = false
+        refreshUi()
+        connection.unbind(this)
+        connection.bind(this, this)
+    }
+
+    override fun onReady() = refreshUi()
+
+    override fun onError(code: ErrorCode, message: String) {
+        makeSnackbar(message).show()
+    }
+
+    override fun onTrafficUpdate(time: Long) {
+        supportActionBar?.subtitle = getString(R.string.traffic_updated, time)
+    }
+
+    override fun onRouteUpdate(update: RouteUpdate) {
+        supportActionBar?.subtitle = "${update.destination} → ${update.outbound}"
     }
 }
