@@ -45,7 +45,7 @@ public final class AppOpenAdListener implements AdResultListener {
             AdResultHandler adResultHandler = ServiceLocator.INSTANCE.resultHandler;
             Context ctx = context;
             AdLoader loader = adLoader;
-            String requestKey = requestInfo.key;
+            String requestKey = requestInfo.adUnitId;
             AdConfig configInfo = adConfig;
             // With no active session, both the session and the plan id are reported as null.
             String planId = activitySession != null ? activitySession.id : null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine context element that carries no data. It is its own one-element context, found through
  * the single shared key.

@@ -68,7 +68,7 @@ public final class ListenerDelegate implements ResponseCallback, VideoPlayedList
         }
         // The action payload's status is set to 1 under the state's own lock, before any
         // impression or shown callback runs.
-        ListenerAction action = this.request.action;
+        PayloadAction action = this.request.action;
         if (action != null) {
             ConfigState state = (ConfigState) action.payload;
             synchronized (state) {
@@ -177,7 +177,7 @@ public final class ListenerDelegate implements ResponseCallback, VideoPlayedList
             delegate.onRewarded(rewardItem);
             return;
         }
-        ListenerUtils.dispatch(this.rewardListener, new ListenerAction(10, rewardItem));
+        ListenerUtils.dispatch(this.rewardListener, new PayloadAction(10, rewardItem));
     }
 
     public final void onAdEvent(AdEvent adEvent) {
@@ -187,6 +187,16 @@ public final class ListenerDelegate implements ResponseCallback, VideoPlayedList
             return;
         }
         ListenerUtils.dispatch(this.eventListener, new AppEventAction(9, adEvent));
+    }
+
+    @Override
+    public final void onResponse(ResponseData response) {
+        ListenerDelegate delegate = this.delegate;
+        if (delegate != null) {
+            delegate.onResponse(response);
+            return;
+        }
+        ListenerUtils.dispatch(this.eventListener, listener -> ((ResponseCallback) listener).onResponse(response));
     }
 
     @Override

@@ -6,11 +6,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class RequestInfo extends ParcelableBase {
+public final class RequestInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<RequestInfo> CREATOR = new RequestInfoCreator();
     public final AdConfigData adConfig;
     public final AdSizeData adSize;

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+
 import java.util.AbstractCollection;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -42,13 +45,13 @@ public final class RunnableTask implements Runnable {
             case 1:
             case 6:
             // Unknown kinds fall through to the continuation path, so any kind other than 0, 2, 3,
-            // 4 and 5 must carry a PendingTask payload and a ContinuationRunner arg.
+            // 4 and 5 must carry a Task payload and a ContinuationRunner arg.
             default: {
                 final ContinuationRunner runner = (ContinuationRunner) this.arg;
-                PendingTask next;
+                Task next;
                 try {
-                    next = (PendingTask) runner.continuation.then((PendingTask) this.payload);
-                } catch (TaskExecutionException e) {
+                    next = (Task) runner.continuation.then((Task) this.payload);
+                } catch (RuntimeExecutionException e) {
                     // Unwraps the continuation's own failure so the result carries the original
                     // exception rather than the wrapper; a non-Exception cause keeps the wrapper.
                     if (e.getCause() instanceof Exception) {
@@ -70,9 +73,9 @@ public final class RunnableTask implements Runnable {
                 // The runner is registered for success, failure and cancel, so exactly one of them
                 // completes the result once next settles.
                 final DirectExecutor directExecutor = TaskExecutorHolder.direct;
-                next.addSuccessListener(directExecutor, runner);
-                next.addFailureListener(directExecutor, runner);
-                next.addCancelListener(directExecutor, runner);
+                next.addOnSuccessListener(directExecutor, runner);
+                next.addOnFailureListener(directExecutor, runner);
+                next.addOnCanceledListener(directExecutor, runner);
                 return;
             }
             case 2: {
@@ -221,7 +224,7 @@ public final class RunnableTask implements Runnable {
         }
     }
 
-    public RunnableTask(ContinuationRunner runner, PendingTask task) {
+    public RunnableTask(ContinuationRunner runner, Task task) {
         this.kind = 6;
         this.arg = runner;
         this.payload = task;

@@ -1,0 +1,25 @@
+// Stand-in for the Google Mobile Ads SDK's internal flag definition (not served): a key and the
+// default that the flag store gives while no value is set for it.
+package unnamed;
+
+public class AdFlag {
+    public final String key;
+    public final Object defaultValue;
+
+    protected AdFlag(String key, Object defaultValue) {
+        this.key = key;
+        this.defaultValue = defaultValue;
+    }
+
+    public static AdFlag ofBoolean(String key, boolean defaultValue) {
+        return new AdFlag(key, defaultValue);
+    }
+
+    public static AdFlag ofInt(String key, int defaultValue) {
+        return new AdFlag(key, defaultValue);
+    }
+
+    public static AdFlag ofLong(String key, long defaultValue) {
+        return new AdFlag(key, defaultValue);
+    }
+}

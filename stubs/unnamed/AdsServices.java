@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK's internal service registry (not served): the SDK-wide
+// singletons that its internals reach through one instance.
+package unnamed;
+
+public final class AdsServices {
+    public static final AdsServices INSTANCE = new AdsServices();
+
+    public final ServiceRegistry serviceRegistry = new ServiceRegistry();
+    public final DeviceInfo deviceInfo = new DeviceInfo();
+    public final ErrorReporter errorReporter = new ErrorReporter();
+    public final ActivityLauncher activityLauncher = new ActivityLauncher();
+    public AdResultHandler resultHandler = new AdResultHandler();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK's internal flag definition under the name some callers use
+// (not served): a flag of the flag store.
+package unnamed;
+
+public class ConfigKey extends AdFlag {
+    public ConfigKey(String key, Object defaultValue) {
+        super(key, defaultValue);
+    }
+}

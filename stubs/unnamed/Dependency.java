@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's internal injected dependency; opaque to its callers (not served).
+package unnamed;
+
+public interface Dependency {
+
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal interface of a library bundled in the build, which ArchDetector implements
+// (Google Mobile Ads SDK).
+package unnamed;
+
+public interface ListenerAction {
+    void deliverError(Object listener);
+}

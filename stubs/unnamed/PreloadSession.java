@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK's internal preload session (not served): its state (1 and
+// 2 active, 3 done), loader and result.
+package unnamed;
+
+public final class PreloadSession {
+    public final Object lock = new Object();
+    public final PreloadLoader loader;
+    public final ResultFuture resultFuture;
+    public int state = 1;
+    public boolean started;
+    public AdResponse response;
+
+    public PreloadSession(PreloadLoader loader, ResultFuture resultFuture) {
+        this.loader = loader;
+        this.resultFuture = resultFuture;
+    }
+}
