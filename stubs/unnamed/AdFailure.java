@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal load failure (not served); opaque to its callers.
+// Stand-in for the Google Mobile Ads SDK's internal load failure (not served); opaque to its
+// callers.
 package unnamed;
 
 public final class AdFailure {

@@ -2,13 +2,9 @@
 // default that the flag store gives while no value is set for it.
 package unnamed;
 
-public class AdFlag {
-    public final String key;
-    public final Object defaultValue;
-
+public class AdFlag extends ConfigFlag {
     protected AdFlag(String key, Object defaultValue) {
-        this.key = key;
-        this.defaultValue = defaultValue;
+        super(key, defaultValue);
     }
 
     public static AdFlag ofBoolean(String key, boolean defaultValue) {
@@ -20,6 +16,10 @@ public class AdFlag {
     }
 
     public static AdFlag ofLong(String key, long defaultValue) {
+        return new AdFlag(key, defaultValue);
+    }
+
+    public static AdFlag ofDouble(String key, double defaultValue) {
         return new AdFlag(key, defaultValue);
     }
 }

@@ -11,6 +11,10 @@ public final class AdLog {
         Log.d(TAG, message);
     }
 
+    public static void debug(String message, Throwable t) {
+        Log.d(TAG, message, t);
+    }
+
     public static void warn(String message, Throwable t) {
         Log.w(TAG, message, t);
     }

@@ -1,18 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's internal analytics factory (not served): provides the module's
-// analytics binding.
+// Stand-in for the Google Mobile Ads SDK's internal analytics factory (a generated Dagger factory,
+// not served): keeps the sources it is handed.
 package unnamed;
 
-public final class AnalyticsFactory implements LazyRef {
-    public final LazyRef source;
-    public final int kind;
-
-    public AnalyticsFactory(LazyRef source, int kind) {
-        this.source = source;
-        this.kind = kind;
-    }
-
-    @Override
-    public Object get() {
-        return source.get();
+public final class AnalyticsFactory extends SourceFactory {
+    public AnalyticsFactory(Object source, int kind) {
+        super(source, kind);
     }
 }

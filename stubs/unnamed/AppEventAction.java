@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal listener call (not served): hands an ad event to an event listener.
+// Stand-in for the Google Mobile Ads SDK's internal listener call (not served): hands an ad event
+// to an event listener.
 package unnamed;
 
 public final class AppEventAction implements ListenerAction {

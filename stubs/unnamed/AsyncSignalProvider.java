@@ -1,9 +1,11 @@
-// Stand-in for the Google Mobile Ads SDK's internal source of an ad request signal (not served):
-// its priority and the future signal.
+// Stand-in for the Google Mobile Ads SDK's asynchronous signal source (not served): its priority and
+// the future of its signal.
 package unnamed;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 public interface AsyncSignalProvider {
     int getPriority();
 
-    ExecutorFutureResult getSignal();
+    ListenableFuture getSignal();
 }

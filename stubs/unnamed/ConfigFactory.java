@@ -1,18 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's internal configuration factory (not served): provides the module's
-// configuration binding.
+// Stand-in for the Google Mobile Ads SDK's internal configuration factory (a generated Dagger
+// factory, not served): keeps the sources it is handed.
 package unnamed;
 
-public final class ConfigFactory implements LazyRef {
-    public final LazyRef source;
-    public final int kind;
-
-    public ConfigFactory(LazyRef source, int kind) {
-        this.source = source;
-        this.kind = kind;
-    }
-
-    @Override
-    public Object get() {
-        return source.get();
+public final class ConfigFactory extends SourceFactory {
+    public ConfigFactory(Object source, int kind) {
+        super(source, kind);
     }
 }

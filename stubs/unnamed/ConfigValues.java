@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal flag store (not served): the value set for a
-// flag, else the flag's default.
+// Stand-in for the Google Mobile Ads SDK's store of flag values (not served): the values set by
+// flag key; a flag without one reads as its default.
 package unnamed;
 
 import java.util.Map;
@@ -8,12 +8,12 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ConfigValues {
     private final Map<String, Object> values = new ConcurrentHashMap<>();
 
-    public Object get(AdFlag flag) {
+    public Object get(ConfigFlag flag) {
         Object value = values.get(flag.key);
         return value != null ? value : flag.defaultValue;
     }
 
-    public void set(AdFlag flag, Object value) {
+    public void put(ConfigFlag flag, Object value) {
         values.put(flag.key, value);
     }
 }

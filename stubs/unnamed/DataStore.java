@@ -2,8 +2,10 @@
 // settings store): runs a load and gives its future result.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Callable;
 
 public interface DataStore {
-    ExecutorFutureResult loadAsync(Callable task);
+    ListenableFuture loadAsync(Callable task);
 }

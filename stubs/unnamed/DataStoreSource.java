@@ -2,6 +2,9 @@
 // on its executor; the future holds the load's result or its exception.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
@@ -13,15 +16,9 @@ public final class DataStoreSource implements DataStore {
     }
 
     @Override
-    public ExecutorFutureResult loadAsync(Callable task) {
-        SettableResultFuture<Object> future = new SettableResultFuture<>();
-        executor.execute(() -> {
-            try {
-                future.complete(task.call());
-            } catch (Exception e) {
-                future.completeExceptionally(e);
-            }
-        });
+    public ListenableFuture loadAsync(Callable task) {
+        ListenableFutureTask future = ListenableFutureTask.create(task);
+        executor.execute(future);
         return future;
     }
 }

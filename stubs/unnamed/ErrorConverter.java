@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal converter of exceptions to ad errors (not served).
+// Stand-in for the Google Mobile Ads SDK's internal converter of exceptions to ad errors (not
+// served).
 package unnamed;
 
 public interface ErrorConverter {

@@ -1,10 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's internal flag registry (not served): holds the one flag
-// store, which callers reach as store or values.
+// Stand-in for the Google Mobile Ads SDK's flag registry (not served): the one store of flag values.
 package unnamed;
 
 public final class FlagRegistry {
     public static final FlagRegistry INSTANCE = new FlagRegistry();
 
-    public final ConfigValues store = new ConfigValues();
-    public final ConfigValues values = store;
+    public final ConfigValues values = new ConfigValues();
+    public final ConfigValues store = values;
 }

@@ -1,9 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's copy of Dagger's InstanceFactory (not served): a
-// provider of one given instance.
+// Stand-in for the Dagger InstanceFactory that the Google Mobile Ads SDK shades, under the name
+// some callers use (not served): a source of one given value.
 package unnamed;
 
 public final class Instance implements LazyRef {
-    private final Object value;
+    public final Object value;
 
     private Instance(Object value) {
         this.value = value;

@@ -1,26 +1,10 @@
-// Stand-in for the Google Mobile Ads SDK's copy of Dagger's DoubleCheck.provider (not served): a
-// provider that asks the given one once and keeps the instance.
+// Stand-in for the Dagger DoubleCheck.provider that the Google Mobile Ads SDK shades (not served):
+// a source that makes its value once and hands that value out from then on.
 package unnamed;
 
 public final class Lazies {
-    public static LazyRef lazy(LazyRef provider) {
-        return new LazyRef() {
-            private volatile Object instance;
-
-            @Override
-            public Object get() {
-                Object result = instance;
-                if (result == null) {
-                    synchronized (this) {
-                        result = instance;
-                        if (result == null) {
-                            result = provider.get();
-                            instance = result;
-                        }
-                    }
-                }
-                return result;
-            }
-        };
+    public static LazyRef lazy(DependencySource source) {
+        DependencySource cached = CachingSource.cache(source);
+        return cached::get;
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK's copy of javax.inject.Provider (not served): gives an
-// instance on each get.
+// Stand-in for the Dagger Provider that the Google Mobile Ads SDK shades, under the name some
+// callers use (not served): a source of one value.
 package unnamed;
 
-public interface LazyRef {
-    Object get();
+public interface LazyRef extends DependencySource {
 }

@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.List;
 
 public final class ParcelWriter {
-    /** Writes the header of field id (20293 for the whole object) and returns where its data starts. */
+    /** Writes the header of field id (20293: the whole object); returns where its data starts. */
     public static int beginObjectHeader(Parcel parcel, int id) {
         parcel.writeInt(0xFFFF0000 | id);
         parcel.writeInt(0);

@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal pending event (not served): its kind and payload.
+// Stand-in for the Google Mobile Ads SDK's internal pending event (not served): its kind and
+// payload.
 package unnamed;
 
 public final class PendingEvent {

@@ -2,15 +2,17 @@
 // 2 active, 3 done), loader and result.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class PreloadSession {
     public final Object lock = new Object();
     public final PreloadLoader loader;
-    public final ResultFuture resultFuture;
+    public final ListenableFuture resultFuture;
     public int state = 1;
     public boolean started;
     public AdResponse response;
 
-    public PreloadSession(PreloadLoader loader, ResultFuture resultFuture) {
+    public PreloadSession(PreloadLoader loader, ListenableFuture resultFuture) {
         this.loader = loader;
         this.resultFuture = resultFuture;
     }

@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal listener call (not served): tells an error listener that the load failed.
+// Stand-in for the Google Mobile Ads SDK's internal listener call (not served): tells an error
+// listener that the load failed.
 package unnamed;
 
 public final class PrimaryErrorAction implements ListenerAction {

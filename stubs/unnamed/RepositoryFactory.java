@@ -1,28 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's internal repository factory (not served): provides the
-// module's repository binding; the other inputs are the dependencies it is wired with.
+// Stand-in for the Google Mobile Ads SDK's internal repository factory (a generated Dagger factory,
+// not served): keeps the sources it is handed.
 package unnamed;
 
-public final class RepositoryFactory implements LazyRef {
-    public final Instance context;
-    public final LazyRef repository;
-    public final LazyRef scope;
-    public final LazyRef config;
-    public final LazyRef analytics;
-    public final String tag;
-    public final int kind;
-
-    public RepositoryFactory(Instance context, LazyRef repository, LazyRef scope, LazyRef config, LazyRef analytics, String tag, int kind) {
-        this.context = context;
-        this.repository = repository;
-        this.scope = scope;
-        this.config = config;
-        this.analytics = analytics;
-        this.tag = tag;
-        this.kind = kind;
-    }
-
-    @Override
-    public Object get() {
-        return repository.get();
+public final class RepositoryFactory extends SourceFactory {
+    public RepositoryFactory(Instance context, Object repository, Object scope, LazyRef config, LazyRef analytics, String tag, int kind) {
+        super(context, repository, scope, config, analytics, tag, kind);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal ad response parcel (not served); opaque to its callers,
-// it carries no fields of its own here.
+// Stand-in for the Google Mobile Ads SDK's internal ad response parcel (not served); opaque to its
+// callers, it carries no fields of its own here.
 package unnamed;
 
 import android.os.Parcel;

@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal listener call (not served): tells an event listener the error code of a failed load.
+// Stand-in for the Google Mobile Ads SDK's internal listener call (not served): tells an event
+// listener the error code of a failed load.
 package unnamed;
 
 public final class SecondaryErrorAction implements ListenerAction {

@@ -1,17 +1,17 @@
-// Stand-in for the Google Mobile Ads SDK's internal dependency module (not served): the providers
-// of the bindings it contributes.
+// Stand-in for the Google Mobile Ads SDK's internal dependency module (not served): the parts it
+// contributes to the graph.
 package unnamed;
 
 public final class ServiceModule {
-    public final LazyRef config;
-    public final LazyRef analytics;
-    public final LazyRef repository;
-    public final LazyRef scope;
-    public final LazyRef logger;
-    public final LazyRef manager;
-    public final LazyRef settings;
+    public final Object config;
+    public final Object analytics;
+    public final Object repository;
+    public final Object scope;
+    public final Object logger;
+    public final Object manager;
+    public final Object settings;
 
-    public ServiceModule(LazyRef config, LazyRef analytics, LazyRef repository, LazyRef scope, LazyRef logger, LazyRef manager, LazyRef settings) {
+    public ServiceModule(Object config, Object analytics, Object repository, Object scope, Object logger, Object manager, Object settings) {
         this.config = config;
         this.analytics = analytics;
         this.repository = repository;

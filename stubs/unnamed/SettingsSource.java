@@ -1,6 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK's internal settings source (not served); opaque to its
-// callers.
+// Stand-in for the Google Mobile Ads SDK's source of its settings (not served); the components name it
+// only as a type.
 package unnamed;
 
-public interface SettingsSource {
+public class SettingsSource extends SourceFactory {
 }

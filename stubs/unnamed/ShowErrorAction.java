@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal listener call (not served): tells a full-screen callback that the ad failed to show.
+// Stand-in for the Google Mobile Ads SDK's internal listener call (not served): tells a full-screen
+// callback that the ad failed to show.
 package unnamed;
 
 public final class ShowErrorAction implements ListenerAction {

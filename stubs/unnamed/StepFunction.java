@@ -1,6 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's internal asynchronous step of the preload flow (not served).
+// Stand-in for the Google Mobile Ads SDK's internal asynchronous step of the preload flow (not
+// served).
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public interface StepFunction {
-    ResultFuture transform(AdResponse response);
+    ListenableFuture transform(AdResponse response);
 }

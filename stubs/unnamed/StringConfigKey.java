@@ -2,7 +2,7 @@
 // the flag store whose value is a String.
 package unnamed;
 
-public final class StringConfigKey extends AdFlag {
+public final class StringConfigKey extends ConfigFlag {
     public StringConfigKey(String key, String defaultValue) {
         super(key, defaultValue);
     }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class AdRequestSignalProvider implements AsyncSignalProvider {
 
     public final DataStore dataStore;
@@ -22,7 +25,7 @@ public final class AdRequestSignalProvider implements AsyncSignalProvider {
     }
 
     @Override // unnamed.AsyncSignalProvider
-    public final ExecutorFutureResult getSignal() {
+    public final ListenableFuture getSignal() {
         ConfigKey adRequestEnabledKey = ConfigKeys.adRequestEnabled;
         ConfigValues configValues = ConfigManager.instance.values;
         boolean booleanValue = ((Boolean) configValues.get(adRequestEnabledKey)).booleanValue();
@@ -32,14 +35,14 @@ public final class AdRequestSignalProvider implements AsyncSignalProvider {
         if (booleanValue) {
             SignalResult signalResult = signalCache.cached;
             if (signalResult != null) {
-                return FutureUtils.immediate(signalResult);
+                return Futures.immediateFuture(signalResult);
             }
         }
 
         StringConfigKey tokenKey = ConfigKeys.tokenKey;
         // A null or empty token gives code 0 with an empty Bundle, and no load happens.
         if (StringHelper.isNullOrEmpty((String) configValues.get(tokenKey))) {
-            return FutureUtils.immediate(new SignalResult(0, new Bundle()));
+            return Futures.immediateFuture(new SignalResult(0, new Bundle()));
         }
         // The flag forces a load. Otherwise a load starts only if none is marked running and
         // settings allow it. loading is marked before the async load begins.
@@ -47,7 +50,7 @@ public final class AdRequestSignalProvider implements AsyncSignalProvider {
             signalCache.loading.set(true);
             return this.dataStore.loadAsync(new SignalLoader(this, 0));
         }
-        return FutureUtils.immediate(new SignalResult(0, new Bundle()));
+        return Futures.immediateFuture(new SignalResult(0, new Bundle()));
     }
 
 }

@@ -3,6 +3,9 @@ package unnamed;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Pair;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -76,16 +79,16 @@ public final class CallbackAdapter implements ActionCallback, ListenerInvoker, S
     }
 
     @Override
-    public final ResultFuture transform(AdResponse response) {
+    public final ListenableFuture transform(AdResponse response) {
             PreloadSession session = (PreloadSession) this.target;
             // Only the first call in state 1 or 2 starts the loader; later calls get the same
             // resultFuture, and any other state yields a failed future with code 2.
             synchronized (session.lock) {
                 int state = session.state;
-                ResultFuture future;
+                ListenableFuture future;
                 if (state != 1 && state != 2) {
                     PreloadException exception = new PreloadException(2);
-                    future = new FailedFuture(exception);
+                    future = Futures.immediateFailedFuture(exception);
                 } else {
                     if (session.started) {
                         future = session.resultFuture;
