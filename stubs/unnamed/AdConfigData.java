@@ -1,14 +1,18 @@
 // Stand-in for the Google Mobile Ads SDK's internal ad configuration parcel (not served); opaque to
-// its callers, it carries no fields of its own here.
+// its callers, it is a SafeParcelable with no fields of its own here.
 package unnamed;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-public final class AdConfigData implements Parcelable {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class AdConfigData extends AbstractSafeParcelable {
     public static final Creator<AdConfigData> CREATOR = new Creator<AdConfigData>() {
         @Override
         public AdConfigData createFromParcel(Parcel in) {
+            SafeParcelReader.ensureAtEnd(in, SafeParcelReader.validateObjectHeader(in));
             return new AdConfigData();
         }
 
@@ -19,11 +23,7 @@ public final class AdConfigData implements Parcelable {
     };
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel out, int flags) {
+        SafeParcelWriter.finishObjectHeader(out, SafeParcelWriter.beginObjectHeader(out));
     }
 }

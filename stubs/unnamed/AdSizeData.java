@@ -1,14 +1,18 @@
 // Stand-in for the Google Mobile Ads SDK's internal ad size parcel (not served); opaque to its
-// callers, it carries no fields of its own here.
+// callers, it is a SafeParcelable with no fields of its own here.
 package unnamed;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-public final class AdSizeData implements Parcelable {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class AdSizeData extends AbstractSafeParcelable {
     public static final Creator<AdSizeData> CREATOR = new Creator<AdSizeData>() {
         @Override
         public AdSizeData createFromParcel(Parcel in) {
+            SafeParcelReader.ensureAtEnd(in, SafeParcelReader.validateObjectHeader(in));
             return new AdSizeData();
         }
 
@@ -19,11 +23,7 @@ public final class AdSizeData implements Parcelable {
     };
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel out, int flags) {
+        SafeParcelWriter.finishObjectHeader(out, SafeParcelWriter.beginObjectHeader(out));
     }
 }
