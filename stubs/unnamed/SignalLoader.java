@@ -19,7 +19,7 @@ public final class SignalLoader implements Callable<SignalResult> {
     public SignalResult call() {
         SignalCache cache = ((AdRequestSignalProvider) owner).cache;
         Bundle values = new Bundle();
-        values.putString(ConfigKeys.tokenKey.key, (String) ConfigManager.instance.values.get(ConfigKeys.tokenKey));
+        values.putString(ConfigKeys.tokenKey.key, (String) FlagRegistry.INSTANCE.values.get(ConfigKeys.tokenKey));
         SignalResult result = new SignalResult(1, values);
         cache.cached = result;
         cache.loading.set(false);

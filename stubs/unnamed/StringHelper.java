@@ -1,5 +1,5 @@
-// Stand-in for a helper that the build's optimizer outlined from Kotlin's generated toString: the
-// last field and the closing character.
+// Stand-in for string helpers that the build's optimizer outlined from Kotlin code (the generated
+// toString's last field, isNullOrEmpty, a concatenation).
 package unnamed;
 
 public final class StringHelper {
@@ -10,8 +10,11 @@ public final class StringHelper {
         return builder.append(value).append(end).toString();
     }
 
-    /** The Google Mobile Ads SDK's check for a missing or empty string. */
     public static boolean isNullOrEmpty(String value) {
         return value == null || value.isEmpty();
+    }
+
+    public static String concat(String prefix, int value) {
+        return prefix + value;
     }
 }

@@ -27,7 +27,7 @@ public final class AdRequestSignalProvider implements AsyncSignalProvider {
     @Override // unnamed.AsyncSignalProvider
     public final ListenableFuture getSignal() {
         ConfigKey adRequestEnabledKey = ConfigKeys.adRequestEnabled;
-        ConfigValues configValues = ConfigManager.instance.values;
+        ConfigValues configValues = FlagRegistry.INSTANCE.values;
         boolean booleanValue = ((Boolean) configValues.get(adRequestEnabledKey)).booleanValue();
         SignalCache signalCache = this.cache;
 
