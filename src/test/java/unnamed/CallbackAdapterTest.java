@@ -119,6 +119,7 @@ public class CallbackAdapterTest {
         values.put("name", "click");
         assertEquals(null, new CallbackAdapter(12, new DatabaseRecord("events", values)).apply(db));
         assertEquals(1, DatabaseUtils.queryNumEntries(db, "events"));
+        db.close();
 
         Dependency dependency = new Dependency() {};
         assertSame(dependency, new CallbackAdapter(13, dependency).provide());
