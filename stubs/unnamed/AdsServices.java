@@ -5,5 +5,9 @@ package unnamed;
 public final class AdsServices {
     public static final AdsServices INSTANCE = new AdsServices();
 
+    public final ServiceRegistry serviceRegistry = new ServiceRegistry();
     public final DeviceInfo deviceInfo = new DeviceInfo();
+    public final ErrorReporter errorReporter = new ErrorReporter();
+    public final ActivityLauncher activityLauncher = new ActivityLauncher();
+    public AdResultHandler resultHandler = new AdResultHandler();
 }
