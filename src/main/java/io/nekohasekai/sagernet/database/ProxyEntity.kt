@@ -26,6 +26,14 @@ class ProxyEntity(
     var beanBytes: ByteArray = ByteArray(0),
 ) {
 
+    /**
+     * An entity of the given type with every other column at its default, as Java callers make one;
+     * the last argument is the mask of the defaulted parameters.
+     */
+    @Ignore
+    constructor(id: Long, type: Int, groupId: Long, @Suppress("UNUSED_PARAMETER") defaults: Int) :
+        this(id = id, groupId = groupId, type = type)
+
     @Ignore
     private var bean: ProxyBean? = null
 
