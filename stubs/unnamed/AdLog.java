@@ -15,6 +15,10 @@ public final class AdLog {
         Log.d(TAG, message, t);
     }
 
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
     public static void warn(String message, Throwable t) {
         Log.w(TAG, message, t);
     }

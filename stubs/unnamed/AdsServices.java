@@ -6,4 +6,5 @@ public final class AdsServices {
     public static final AdsServices INSTANCE = new AdsServices();
 
     public final DeviceInfo deviceInfo = new DeviceInfo();
+    public final TimeSource clock = System::currentTimeMillis;
 }

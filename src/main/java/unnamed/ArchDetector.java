@@ -7,9 +7,22 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.shape.ShapePath;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.crypto.tink.KeyStatus;
+import com.google.crypto.tink.PrimitiveSet;
+import com.google.crypto.tink.monitoring.MonitoringKeysetInfo;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -34,6 +47,10 @@ import java.util.zip.Inflater;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -50,6 +67,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
     public static final ArchDetector STATIC_INSTANCE = new ArchDetector();
     public static final ArchDetector GLOBAL_INSTANCE = new ArchDetector();
     public static final ArchDetector SINGLETON;
+    private static final ThreadLocal<double[]> TEMP_XYZ = new ThreadLocal<>();
 
     static {
         new DispatchAction(0);
@@ -75,7 +93,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
                     enabled = AdDebugLogging.enabled;
                 }
                 if (!enabled) {
-                    TrackedFuture future = new DebugLogUpdater(context).update();
+                    ListenableFuture future = new DebugLogUpdater(context).update();
                     AdLog.info("Updating ad debug logging enablement.");
                     AsyncUtils.logOnFailure(future, "AdDebugLogUpdater.updateEnablement");
                 }
@@ -234,7 +252,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
         if (tag == null) {
             return;
         }
-        AdServices.INSTANCE.clock.getClass();
+        AdsServices.INSTANCE.clock.getClass();
         msidContext.record(tag, SystemClock.elapsedRealtime(), label);
     }
 
@@ -277,7 +295,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
     }
 
     public static int scaleColorAlpha(int i, int i2) {
-        return ColorMath.withAlpha(i, ((Color.alpha(i) * i2) / 255));
+        return ColorUtils.setAlphaComponent(i, ((Color.alpha(i) * i2) / 255));
     }
 
     public static Object newProviderInstance(Class type) {
@@ -351,48 +369,39 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
     }
 
     public static int blendColor(float f, int i, int i2) {
-        return ColorMath.composite(ColorMath.withAlpha(i2, Math.round(((float) Color.alpha(i2)) * f)), i);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(i2, Math.round(((float) Color.alpha(i2)) * f)), i);
     }
 
-    public static KeysetMonitoringInfo buildKeysetHandle(PrimitiveEntrySet entrySet) {
-        KeysetMonitoringInfoBuilder builder = new KeysetMonitoringInfoBuilder();
-        if (builder.entries == null) {
-            throw new IllegalStateException("setAnnotations cannot be called after build()");
-        }
-        builder.annotations = entrySet.annotations;
-        for (Object value : entrySet.entries.values()) {
-            for (PrimitiveEntry entry : (List<PrimitiveEntry>) value) {
-                KeyStatusValue status;
-                switch (entry.status) {
-                    case 3:
-                        status = KeyStatusValue.ENABLED;
+    public static MonitoringKeysetInfo buildKeysetHandle(PrimitiveSet entrySet) {
+        MonitoringKeysetInfo.Builder builder = MonitoringKeysetInfo.newBuilder();
+        builder.setAnnotations(entrySet.getAnnotations());
+        for (Object value : entrySet.getAll()) {
+            for (PrimitiveSet.Entry entry : (List<PrimitiveSet.Entry>) value) {
+                KeyStatus status;
+                switch (entry.getStatus()) {
+                    case ENABLED:
+                        status = KeyStatus.ENABLED;
                         break;
-                    case 4:
-                        status = KeyStatusValue.DISABLED;
+                    case DISABLED:
+                        status = KeyStatus.DISABLED;
                         break;
-                    case 5:
-                        status = KeyStatusValue.DESTROYED;
+                    case DESTROYED:
+                        status = KeyStatus.DESTROYED;
                         break;
                     default:
                         throw new IllegalStateException("Unknown key status");
                 }
-                String str = entry.typeUrl;
+                String str = entry.getKeyType();
                 if (str.startsWith("type.googleapis.com/google.crypto.")) {
                     str = str.substring(34);
                 }
-                String prefix = PrefixTypes.nameOf(entry.prefixType);
-                if (builder.entries == null) {
-                    throw new IllegalStateException("addEntry cannot be called after build()");
-                }
-                ((ArrayList) builder.entries).add(new KeysetMonitoringEntry(status, entry.keyId, str, prefix));
+                String prefix = entry.getOutputPrefixType().name();
+                builder.addEntry(status, entry.getKeyId(), str, prefix);
             }
         }
-        PrimitiveEntry primary = entrySet.primary;
+        PrimitiveSet.Entry primary = entrySet.getPrimary();
         if (primary != null) {
-            if (builder.entries == null) {
-                throw new IllegalStateException("setPrimaryKeyId cannot be called after build()");
-            }
-            builder.primaryKeyId = primary.keyId;
+            builder.setPrimaryKeyId(primary.getKeyId());
         }
         try {
             return builder.build();
@@ -430,9 +439,9 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
         }
     }
 
-    public static void checkArgument(java.lang.String message, boolean condition) throws MalformedDataException {
+    public static void checkArgument(java.lang.String message, boolean condition) throws ParserException {
         if (!condition) {
-            throw MalformedDataException.create(message, null);
+            throw ParserException.createForMalformedContainer(message, null);
         }
 
     }
@@ -441,12 +450,12 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
         ArrayList arrayList = new ArrayList();
         for (AdSizeSpec spec : (List<AdSizeSpec>) list) {
             if (spec.fluid) {
-                arrayList.add(AdSizeValue.FLUID);
+                arrayList.add(AdSize.FLUID);
             } else {
-                arrayList.add(new AdSizeValue(spec.width, spec.height));
+                arrayList.add(new AdSize(spec.width, spec.height));
             }
         }
-        AdSizeValue[] sizes = (AdSizeValue[]) arrayList.toArray(new AdSizeValue[arrayList.size()]);
+        AdSize[] sizes = (AdSize[]) arrayList.toArray(new AdSize[arrayList.size()]);
         return new AdSizeParcel(context, sizes);
     }
 
@@ -492,7 +501,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
         String columnNames;
         try {
             String[] cNames = cursor.getColumnNames();
-            columnNames = ArrayExtensions.joinToString(cNames, null, null, 63);
+            columnNames = ArraysKt.joinToString(cNames, ", ", "", "", -1, "...", null);
         } catch (Exception ex) {
             Log.d("RoomCursorUtil", "Cannot collect column names for debug purposes", ex);
             columnNames = "unknown";
@@ -501,14 +510,14 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
         throw new IllegalArgumentException("column '" + name + "' does not exist. Available columns: " + columnNames);
     }
 
-    public static boolean isColorDark(int i) {
+    public static boolean isColorLight(int i) {
         if (i == 0) {
             return false;
         }
-        double[] outXyz = (double[]) ColorMath.TEMP_XYZ.get();
+        double[] outXyz = (double[]) TEMP_XYZ.get();
         if (outXyz == null) {
             outXyz = new double[3];
-            ColorMath.TEMP_XYZ.set(outXyz);
+            TEMP_XYZ.set(outXyz);
         }
         int red = Color.red(i);
         int green = Color.green(i);
@@ -532,12 +541,12 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
         Context context = view.getContext();
         TypedValue typedValue = ThemeAttrs.resolveOrThrow(i, view.getContext(), view.getClass().getCanonicalName());
         int i2 = typedValue.resourceId;
-        return i2 != 0 ? ContextColors.IMPL.getColor(context, i2) : typedValue.data;
+        return i2 != 0 ? ContextCompat.getColor(context, i2) : typedValue.data;
     }
 
     public static int resolveThemeColor(Context context, int i, int i2) {
-        TypedValue a = ThemeAttrs.resolve(context, i);
-        return a != null ? (a.resourceId != 0 ? ContextColors.IMPL.getColor(context, a.resourceId) : a.data) : i2;
+        TypedValue a = MaterialAttributes.resolve(context, i);
+        return a != null ? (a.resourceId != 0 ? ContextCompat.getColor(context, a.resourceId) : a.data) : i2;
     }
 
     @Override
@@ -545,7 +554,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
         return (provider == null) ? Cipher.getInstance(str) : Cipher.getInstance(str, provider);
     }
 
-    public void computeBounds(float f, float f2, OutlinePath path) {
+    public void computeBounds(float f, float f2, ShapePath path) {
         throw null;
     }
 
@@ -595,8 +604,9 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
     }
 
     public static final ProxyBean parseShareLink(String link) throws DataFormatException {
-        if (StringExtensions.contains(link, "?", false)) {
-            String type = StringExtensions.substringBefore(StringExtensions.substringAfter(link, "sn://"), "?");
+        if (StringsKt.contains(link, "?", false)) {
+            String afterScheme = StringsKt.substringAfter(link, "sn://", link);
+            String type = StringsKt.substringBefore(afterScheme, "?", afterScheme);
 
             Object obj = io.nekohasekai.sagernet.database.ProxyEntity.Companion;
             Number num = (Integer) ProfileTypes.BY_NAME.get(type);
@@ -609,10 +619,10 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
             io.nekohasekai.sagernet.database.ProxyEntity entity = new io.nekohasekai.sagernet.database.ProxyEntity(
                     0L, intValue, 0L, 67108859);
 
-            String shareLink = StringExtensions.substringAfter(link, "?");
+            String shareLink = StringsKt.substringAfter(link, "?", link);
 
-            int flags = LinkCodec.FLAGS;
-            byte[] byteArray = LinkCodec.decode(shareLink);
+            int flags = Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP;
+            byte[] byteArray = Base64.decode(shareLink, flags);
             Inflater inflater = new Inflater();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
@@ -633,15 +643,16 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
                 try {
                     throw e;
                 } finally {
-                    CloseUtils.closeFinally(baos, e);
+                    CloseableKt.closeFinally(baos, e);
                 }
             }
-            CloseUtils.closeFinally(baos, null);
+            CloseableKt.closeFinally(baos, null);
 
             entity.loadBytes(byteArray);
             return entity.requireBean();
         } else {
-            String type = StringExtensions.substringBefore(StringExtensions.substringAfter(link, "sn://"), ":");
+            String afterScheme = StringsKt.substringAfter(link, "sn://", link);
+            String type = StringsKt.substringBefore(afterScheme, ":", afterScheme);
 
             Object obj = io.nekohasekai.sagernet.database.ProxyEntity.Companion;
             Number num = (Integer) ProfileTypes.BY_NAME.get(type);
@@ -654,10 +665,11 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
             io.nekohasekai.sagernet.database.ProxyEntity entity2 = new io.nekohasekai.sagernet.database.ProxyEntity(
                     0L, intValue, 0L, 67108859);
 
-            String str2 = StringExtensions.substringAfter(StringExtensions.substringAfter(link, ":"), ":");
+            String afterFirst = StringsKt.substringAfter(link, ":", link);
+            String str2 = StringsKt.substringAfter(afterFirst, ":", afterFirst);
 
-            int flags = LinkCodec.FLAGS;
-            byte[] byteArray = LinkCodec.decode(str2);
+            int flags = Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP;
+            byte[] byteArray = Base64.decode(str2, flags);
 
             entity2.loadBytes(byteArray);
             return entity2.requireBean();

@@ -4,6 +4,8 @@ package com.google.android.gms.ads;
 public final class AdSize {
     public static final int FULL_WIDTH = -1;
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+    /** A size that follows the ad's content. */
+    public static final AdSize FLUID = new AdSize(-3, -4);
 
     private final int width;
     private final int height;
