@@ -10,4 +10,5 @@ public final class AdsServices {
     public final ErrorReporter errorReporter = new ErrorReporter();
     public final ActivityLauncher activityLauncher = new ActivityLauncher();
     public AdResultHandler resultHandler = new AdResultHandler();
+    public final TimeSource clock = System::currentTimeMillis;
 }
