@@ -38,7 +38,13 @@ public final class Libcore {
         connection.setConnectTimeout(timeout);
         connection.setReadTimeout(timeout);
         try {
-            int code = connection.getResponseCode();
+            int code;
+            try {
+                code = connection.getResponseCode();
+            } catch (java.net.SocketTimeoutException e) {
+                // The core reports a timeout in its own words.
+                throw new java.net.SocketTimeoutException("i/o timeout: " + e.getMessage());
+            }
             if (code >= 400) throw new IOException("HTTP error code: " + code);
             try (InputStream in = connection.getInputStream()) {
                 in.read(new byte[1024]);

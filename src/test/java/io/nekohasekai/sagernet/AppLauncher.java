@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as Android would, in Robolectric: the application from the manifest, then
- * MainActivity. Prints the texts that the shown screen says and writes a screenshot of it to
+ * MainActivity, with the app's services bound as the host would bind them. Prints the texts that the shown screen says and writes a screenshot of it to
  * target/screenshot.png. REMOTE_URL and STATS_URL point the app at the backend.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +47,7 @@ public class AppLauncher {
     public void launch() throws Exception {
         if (System.getenv("REMOTE_URL") != null) DataStore.INSTANCE.setRemoteUrl(System.getenv("REMOTE_URL"));
         if (System.getenv("STATS_URL") != null) DataStore.INSTANCE.setUploadStatsURL(System.getenv("STATS_URL"));
+        new Host(SagerNet.application);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View content = activity.findViewById(android.R.id.content);
         // The batch import runs on background threads: let the main looper run until it is done.

@@ -16,6 +16,7 @@ class StartTest {
     @Test
     fun appStartsOnTheHomeScreen() {
         DataStore.lastBatchImport = System.currentTimeMillis()
+        Host(SagerNet.application)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         assertEquals("Dashboard", activity.supportActionBar!!.title)
