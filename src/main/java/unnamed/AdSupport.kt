@@ -1,8 +1,15 @@
 package unnamed
 
+import android.os.SystemClock
+import android.provider.Settings
+import io.nekohasekai.sagernet.SagerNet
 import io.nekohasekai.sagernet.ads.AdInterstitialManager
+import io.nekohasekai.sagernet.ads.AdUtils
 import io.nekohasekai.sagernet.ads.AppOpenAdManager
 import io.nekohasekai.sagernet.ads.BannerAdView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** Today's ad clicks, as stored under "cs". */
 class DailyAdCount(@JvmField val count: Int, @JvmField val date: String)
@@ -16,6 +23,16 @@ data class LatencyReport(
 )
 
 fun formatDeviceId(deviceId: Int) = "%08x".format(deviceId)
+
+/** The device id that the ad reports carry: the hash of the Android id. */
+fun adReportDeviceId() =
+    (Settings.Secure.getString(SagerNet.application.contentResolver, Settings.Secure.ANDROID_ID) ?: "").hashCode()
+
+/** Reports, in the background, how long the ad request sent at [requestedAt] (elapsed realtime) took. */
+fun reportAdLatency(placement: AdUtils.AdPlacement, requestedAt: Long) {
+    val latencyMs = SystemClock.elapsedRealtime() - requestedAt
+    CoroutineScope(Dispatchers.IO).launch { LatencyReporter.reportLatency(adReportDeviceId(), placement, latencyMs) }
+}
 
 /** Retries an app-open ad load. */
 class lc0(private val manager: AppOpenAdManager, private val kind: Int, private val adUnitId: String) : Runnable {

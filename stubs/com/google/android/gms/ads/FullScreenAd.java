@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): what app-open and interstitial ads share.
 // A load with a unit id succeeds on the main looper, a blank one fails; a shown ad is a plain dialog
-// that says "Ad": tapping it reports a click, closing it a dismissal.
+// that says "Ad": tapping it reports a click, closing it a dismissal. Each load result is printed.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -33,6 +33,7 @@ public abstract class FullScreenAd {
 
     protected static <T extends FullScreenAd> void load(String adUnitId, T ad, AdLoadCallback<T> loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            System.out.println("Ads SDK: " + ad.getClass().getSimpleName() + " \"" + adUnitId + "\" " + (adUnitId == null || adUnitId.isEmpty() ? "failed to load" : "loaded"));
             if (adUnitId == null || adUnitId.isEmpty()) {
                 loadCallback.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id"));
             } else {

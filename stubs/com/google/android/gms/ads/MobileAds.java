@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): start-up completes on the main looper.
+// Stand-in for the Google Mobile Ads SDK (not served here): start-up completes on the main looper
+// and says so on standard output.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,6 +14,9 @@ public final class MobileAds {
     }
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus()));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            System.out.println("Ads SDK: initialized");
+            listener.onInitializationComplete(new InitializationStatus());
+        });
     }
 }

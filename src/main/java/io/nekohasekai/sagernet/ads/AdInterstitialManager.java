@@ -2,6 +2,7 @@ package io.nekohasekai.sagernet.ads;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -15,6 +16,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import unnamed.AdSupportKt;
 import unnamed.sr;
 
 public final class AdInterstitialManager {
@@ -75,6 +77,7 @@ public final class AdInterstitialManager {
                 return;
             }
             SagerNet sagerNet = SagerNet.application;
+            final long requestedAt = SystemClock.elapsedRealtime();
             InterstitialAd.load(SagerNet.Companion.getApplication(), adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
                 public final void onAdFailedToLoad(LoadAdError error) {
@@ -101,6 +104,7 @@ public final class AdInterstitialManager {
                     interstitialLoader.ad = loadedAd;
                     interstitialLoader.failCount = 0;
                     interstitialLoader.trigger.name();
+                    AdSupportKt.reportAdLatency(interstitialLoader.trigger == AdTrigger.MAIN ? AdUtils.AdPlacement.INTERSTITIAL_MAIN : AdUtils.AdPlacement.INTERSTITIAL_STOP, requestedAt);
                     InterstitialAd currentAd = interstitialLoader.ad;
                     if (currentAd != null) {
                         // The callback is attached once the ad is stored, so show and dismiss

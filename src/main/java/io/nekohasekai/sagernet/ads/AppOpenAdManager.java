@@ -1,8 +1,10 @@
 package io.nekohasekai.sagernet.ads;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
@@ -14,12 +16,14 @@ import io.nekohasekai.sagernet.database.AdDataStore;
 
 import java.util.Date;
 
+import unnamed.AdSupportKt;
 import unnamed.lc0;
 
 public final class AppOpenAdManager {
     public static volatile AppOpenAdManager instance;
     public static final Lock LOCK = new Lock();
     public AppOpenAd appOpenAd;
+    // True while the ad is on screen; the callback clears it on dismissal or a failed show.
     public boolean isLoading;
     public int retryCount;
     public long loadedAtMillis;
@@ -69,6 +73,7 @@ public final class AppOpenAdManager {
         requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         AdRequest request = requestBuilder.build();
         SagerNet context = SagerNet.Companion.getApplication();
+        final long requestedAt = SystemClock.elapsedRealtime();
         final AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public final void onAdFailedToLoad(LoadAdError error) {
@@ -92,8 +97,26 @@ public final class AppOpenAdManager {
                 // Load time drives the four-hour freshness check.
                 AppOpenAdManager.this.loadedAtMillis = new Date().getTime();
                 AppOpenAdManager.this.retryCount = 0;
+                AdSupportKt.reportAdLatency(AdUtils.AdPlacement.APP_OPEN_AD, requestedAt);
             }
         };
         AppOpenAd.load(context, adUnitId, request, loadCallback);
+    }
+
+    /**
+     * Shows the held ad when it is fresh and none is on screen, with AppOpenCallback attached;
+     * without a fresh ad it starts the next load instead.
+     */
+    public final void showAdIfAvailable(Activity activity) {
+        if (this.isLoading) {
+            return;
+        }
+        if (!isAdFresh()) {
+            maybeLoad();
+            return;
+        }
+        this.appOpenAd.setFullScreenContentCallback(new AppOpenCallback(this));
+        this.isLoading = true;
+        this.appOpenAd.show(activity);
     }
 }

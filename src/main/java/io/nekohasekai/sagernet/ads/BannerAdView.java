@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -18,6 +19,7 @@ import com.google.android.gms.ads.LoadAdError;
 import java.text.SimpleDateFormat;
 import java.util.Objects;
 
+import unnamed.AdSupportKt;
 import unnamed.u7;
 
 public final class BannerAdView extends FrameLayout {
@@ -33,6 +35,8 @@ public final class BannerAdView extends FrameLayout {
     public final long refreshDelayMillis = 2000L;
     // 1 idle, 2 loading, 3 loaded, 4 failed
     public int state = 1;
+    // When the request in flight was sent, for its latency report.
+    public long requestedAt;
 
     public BannerAdView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -111,6 +115,7 @@ public final class BannerAdView extends FrameLayout {
                         newAdView.setVisibility(0);
                         AdUtils.AdPlacement loadedPlacement = bannerAdView.placement;
                         Objects.toString(loadedPlacement);
+                        AdSupportKt.reportAdLatency(loadedPlacement, bannerAdView.requestedAt);
                     }
 
                     @Override
@@ -138,6 +143,7 @@ public final class BannerAdView extends FrameLayout {
             AdRequest request = requestBuilder.build();
             BaseAdView view = this.adView;
             if (view != null) {
+                this.requestedAt = SystemClock.elapsedRealtime();
                 view.loadAd(request);
             }
         } catch (Exception e) {

@@ -1,11 +1,10 @@
 package io.nekohasekai.sagernet.ads
 
-import android.provider.Settings
-import io.nekohasekai.sagernet.SagerNet
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import unnamed.adReportDeviceId
 import unnamed.formatDeviceId
 import unnamed.postWithRetry
 
@@ -20,10 +19,9 @@ class ImpressionReportContinuation(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val androidId = Settings.Secure.getString(SagerNet.application.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
             val report = JSONObject()
                 .put("timestamp", System.currentTimeMillis())
-                .put("device_id", formatDeviceId(androidId.hashCode()))
+                .put("device_id", formatDeviceId(adReportDeviceId()))
                 .put("adslot_id", placement.id)
                 .put("click_count", count.element)
             postWithRetry(3, 1000L, report.toString())
