@@ -58,6 +58,8 @@ public final class BackendServer {
             System.err.println("usage: BackendServer <port> <batch file>");
             System.exit(2);
         }
+        // Reads and encrypts the batch once up front, so a missing file is told at once.
+        NativeHelper.encrypt(Files.readString(Path.of(args[1])), "", 1);
         BackendServer backend = new BackendServer(Integer.parseInt(args[0]), Path.of(args[1]));
         backend.start();
         System.out.println("backend on http://127.0.0.1:" + backend.port() + "/ (batch: GET, stats: POST)");
