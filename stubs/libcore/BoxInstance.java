@@ -1,8 +1,11 @@
 // Stand-in for the native proxy core libcore (cannot be had): a core instance that holds its config
-// and its running state; it does no proxying.
+// and its running state, and checks the config's outbounds when it starts; it does no proxying.
 package libcore;
 
 import java.io.Closeable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public final class BoxInstance implements Closeable {
     private final String config;
@@ -26,8 +29,18 @@ public final class BoxInstance implements Closeable {
         return forTest;
     }
 
+    /** Starts the instance; a config that is not JSON, or an outbound without a server, fails. */
     public void start() throws Exception {
         if (closed) throw new IllegalStateException("instance closed");
+        JSONArray outbounds = new JSONObject(config).optJSONArray("outbounds");
+        for (int i = 0; outbounds != null && i < outbounds.length(); i++) {
+            JSONObject outbound = outbounds.getJSONObject(i);
+            if (!outbound.has("server")) continue;
+            int port = outbound.optInt("server_port");
+            if (outbound.optString("server").isEmpty() || port <= 0 || port > 65535) {
+                throw new IllegalArgumentException("outbound " + outbound.optString("tag") + ": invalid server " + outbound.optString("server") + ":" + port);
+            }
+        }
         running = true;
     }
 

@@ -28,10 +28,11 @@ class Host(private val app: Application) {
     fun binderOf(cls: Class<out Service>) =
         services.getValue(cls).get().onBind(Intent(app, cls).setAction(ServiceRunner.ACTION_SERVICE)) as SagerNetBinder
 
-    /** Runs each service start that the app has asked for since the last call. */
+    /** Runs each service start that the app has asked for since the last call (bindings aside). */
     fun runStartedServices() {
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: return
+            if (intent.action == ServiceRunner.ACTION_SERVICE) continue
             services.entries.first { it.key.name == intent.component!!.className }.value.withIntent(intent).startCommand(0, 1)
         }
     }
