@@ -47,6 +47,9 @@ class MiscUtil : Releaser, StartListener, ConnectionListener {
         @JvmField
         val styleAttrs: IntArray = intArrayOf(2130968986)
 
+        @JvmField
+        val defaultTag: String = "default"
+
         fun cancelScope(scope: CoroutineScope) {
             // A scope without a Job cannot be cancelled, so this throws instead of silently doing
             // nothing.
