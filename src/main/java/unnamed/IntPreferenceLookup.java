@@ -1,12 +1,17 @@
 package unnamed;
 
-import io.nekohasekai.sagernet.database.preference.DatabasePreferenceStore;
+import androidx.preference.PreferenceDataStore;
+
+import io.nekohasekai.sagernet.database.preference.RoomPreferenceDataStore;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Reads an int preference stored as a string; the second argument is the default.
  */
 public final class IntPreferenceLookup extends Lambda implements Function2 {
-    public final PreferenceStore store;
+    public final PreferenceDataStore store;
 
     @Override
     public final Object invoke(Object object, Object object2) {
@@ -17,7 +22,7 @@ public final class IntPreferenceLookup extends Lambda implements Function2 {
         // A missing value or one that does not parse as an int falls back to the default, e.g.
         // "abc" with default 5 gives 5.
         if (d != null) {
-            integer = NumberParsing.toIntOrNull(d);
+            integer = StringsKt.toIntOrNull(d);
             if (integer != null) {
                 return integer;
             }
@@ -26,7 +31,7 @@ public final class IntPreferenceLookup extends Lambda implements Function2 {
         return integer;
     }
 
-    public IntPreferenceLookup(DatabasePreferenceStore e) {
+    public IntPreferenceLookup(RoomPreferenceDataStore e) {
         super(2);
         store = e;
     }

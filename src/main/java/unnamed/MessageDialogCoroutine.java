@@ -3,17 +3,27 @@ package unnamed;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "moe.matsuri.nb4a.ui.Dialogs$message$1", f = "Dialogs.kt", l = {}, m = "invokeSuspend")
-public final class MessageDialogCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class MessageDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final String title;
     public final String message;
 
     public MessageDialogCoroutine(Context context, String title, String message, Continuation<? super MessageDialogCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
 
         this.context = context;
         this.title = title;
@@ -24,16 +34,15 @@ public final class MessageDialogCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
 
         // Rethrows if the coroutine resumed with a failure, before any dialog work starts.
-        KotlinUtils.throwOnFailure(result);
-        androidx.appcompat.app.d.a dialogBuilder = new MessageDialogBuilder(context);
+        ResultKt.throwOnFailure(result);
+        AlertDialog.Builder dialogBuilder = new MaterialAlertDialogBuilder(context);
         // builder parameters: title, message and cancelable flag
-        AlertController.b params = dialogBuilder.a;
-        params.d = title;
-        params.f = message;
-        params.m = true;
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setCancelable(true);
         // The message view may not be found, so the selectable flag is set only when it exists.
         // Making the text selectable lets the user copy the message.
-        TextView messageText = (TextView) dialogBuilder.i().findViewById(android.R.id.message);
+        TextView messageText = (TextView) dialogBuilder.show().findViewById(android.R.id.message);
         if (messageText != null) messageText.setTextIsSelectable(true);
         return Unit.INSTANCE;
     }
@@ -42,7 +51,7 @@ public final class MessageDialogCoroutine extends SuspendLambda implements Funct
     public final Object invoke(Object o, Object o2) {
         // Each call builds a fresh instance with the same context, title and message, then runs it
         // once with Unit.
-        return ((MessageDialogCoroutine) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((MessageDialogCoroutine) (Continuation) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

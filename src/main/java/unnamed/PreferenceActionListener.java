@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 
@@ -16,7 +18,7 @@ import io.nekohasekai.sagernet.ui.ProfileSelectActivity;
 import io.nekohasekai.sagernet.ui.RouteSettingsActivity;
 import io.nekohasekai.sagernet.ui.profile.SocksSettingsActivity;
 
-import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 import moe.matsuri.nb4a.proxy.neko.NekoSettings;
 
@@ -24,16 +26,15 @@ import moe.matsuri.nb4a.proxy.neko.NekoSettings;
  * One listener serves several preference screens. kind picks the behaviour in c, and target must
  * be of the type that branch casts to.
  */
-public final class PreferenceActionListener implements Preference.d, ResultCallback, Preference.e {
+public final class PreferenceActionListener implements Preference.OnPreferenceChangeListener, ActivityResultCallback, Preference.OnPreferenceClickListener {
    public final int kind;
    public final Object target;
 
    @Override
-   public final void onResult(Object result) {
+   public final void onActivityResult(Object result) {
       // The target must be a MainActivity. A false result shows nothing.
-      SnackbarActivity activity = (MainActivity)this.target;
+      MainActivity activity = (MainActivity)this.target;
       Boolean success = (Boolean)result;
-      int init = MainActivity.CLASS_INIT;
       if(success) {
          // The snackbar is created empty and its message view is then set directly from the string
          // resource.
@@ -46,23 +47,23 @@ public final class PreferenceActionListener implements Preference.d, ResultCallb
    }
 
    @Override
-   public final void b(Preference preference) {
+   public final boolean onPreferenceClick(Preference preference) {
       RouteSettingsActivity activity = (RouteSettingsActivity)this.target;
       // Launching through the activity's launcher sends the picked apps back to
       // RouteSettingsActivity.
       activity.appListLauncher.launch(new Intent(activity, AppListActivity.class));
+      return true;
    }
 
    @Override
-   public final boolean c(Preference preference, Serializable newValue) {
+   public final boolean onPreferenceChange(Preference preference, Object newValue) {
       // Staying false for "3" refuses the change, so the stored value is left as it was.
       boolean accept = false;
       switch(this.kind) {
       case 0: {
          GroupSettingsActivity activity = (GroupSettingsActivity)this.target;
-         int init = GroupSettingsActivity.CLASS_INIT;
          // "3" is picked from another profile list, so the value is chosen there instead
-         if(ResultChecks.areEqual(newValue.toString(), "3")) {
+         if(Intrinsics.areEqual(newValue.toString(), "3")) {
             Intent intent = new Intent(activity, ProfileSelectActivity.class);
             activity.profileSelectLauncher.launch(intent);
          } else {
@@ -73,17 +74,16 @@ public final class PreferenceActionListener implements Preference.d, ResultCallb
       }
       case 3: {
          EditTextPreference passwordPreference = (EditTextPreference)this.target;
-         int init = SocksSettingsActivity.CLASS_INIT;
-         // J gets true only when the value parses to 2. Non-numeric text throws
+         // setVisible gets true only when the value parses to 2. Non-numeric text throws
          // NumberFormatException here.
-         passwordPreference.J(Integer.parseInt((String)newValue) == 2);
+         passwordPreference.setVisible(Integer.parseInt((String)newValue) == 2);
          return true;
       }
       default: {
          // Every kind other than 0 and 3 lands here. The update runs asynchronously and the change
          // is accepted at once.
          NekoSettings.PreferenceBinding binding = (NekoSettings.PreferenceBinding)this.target;
-         Async.launch(new NekoSettings.PreferenceBinding.OnChangeTask(binding, preference, newValue, null));
+         UtilsKt.launchCoroutine(new NekoSettings.PreferenceBinding.OnChangeTask(binding, preference, newValue, null));
          return true;
       }
       }

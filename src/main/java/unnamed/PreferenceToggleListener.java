@@ -6,9 +6,9 @@ import androidx.preference.Preference;
 import io.nekohasekai.sagernet.ui.profile.HysteriaSettingsActivity;
 import io.nekohasekai.sagernet.ui.profile.TrojanGoSettingsActivity;
 
-import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PreferenceToggleListener implements Preference.d {
+public final class PreferenceToggleListener implements Preference.OnPreferenceChangeListener {
    public final int kind;
    public final Object target;
 
@@ -17,29 +17,27 @@ public final class PreferenceToggleListener implements Preference.d {
     * TrojanGoSettingsActivity.
     */
    @Override
-   public final boolean c(Preference preference, Serializable newValue) {
+   public final boolean onPreferenceChange(Preference preference, Object newValue) {
       switch(this.kind) {
       case 0: {
          EditTextPreference toggled = (EditTextPreference)this.target;
-         int init = HysteriaSettingsActivity.CLASS_INIT;
-         // J gets false only for exactly "0". Any other value, including null, gives true.
-         toggled.J(!ResultChecks.areEqual(newValue, "0"));
+         // setVisible gets false only for exactly "0". Any other value, including null, gives true.
+         toggled.setVisible(!Intrinsics.areEqual(newValue, "0"));
          return true;
       }
       default: {
          TrojanGoSettingsActivity activity = (TrojanGoSettingsActivity)this.target;
-         int init = TrojanGoSettingsActivity.CLASS_INIT;
          String value = (String)newValue;
-         // The comparison is exact: only "ws" passes true to J on the WebSocket preference, every
+         // The comparison is exact: only "ws" passes true to setVisible on the WebSocket preference, every
          // other value passes false. The change is always accepted.
-         boolean isWebSocket = ResultChecks.areEqual(value, "ws");
+         boolean isWebSocket = Intrinsics.areEqual(value, "ws");
          Preference fallback = null;
          if(isWebSocket) {
             Preference wsPreference = activity.wsPreference;
-            (wsPreference != null ? wsPreference : fallback).J(true);
+            (wsPreference != null ? wsPreference : fallback).setVisible(true);
          } else {
             Preference wsPreference = activity.wsPreference;
-            (wsPreference != null ? wsPreference : fallback).J(false);
+            (wsPreference != null ? wsPreference : fallback).setVisible(false);
          }
 
          return true;

@@ -1,10 +1,13 @@
 package unnamed;
 
-import io.nekohasekai.sagernet.database.preference.SettingsStore;
+import io.nekohasekai.sagernet.database.preference.RoomPreferenceDataStore;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class PutStringAction extends tt implements ht {
-    public PutStringAction(SettingsStore store) {
-        super(store, "putString", "putString(Ljava/lang/String;Ljava/lang/String;)V");
+public final class PutStringAction extends FunctionReferenceImpl implements Function2 {
+    public PutStringAction(RoomPreferenceDataStore store) {
+        super(2, store, RoomPreferenceDataStore.class, "putString", "putString(Ljava/lang/String;Ljava/lang/String;)V", 0);
     }
 
     /**
@@ -12,12 +15,12 @@ public final class PutStringAction extends tt implements ht {
      * store is written.
      */
     @Override
-    public final Object g(Object key, Object value) {
+    public final Object invoke(Object key, Object value) {
         String key2;
         String value2;
         key2 = (String) key;
         value2 = (String) value;
-        ((we0) m).i(key2, value2);
-        return gx0.a;
+        ((RoomPreferenceDataStore) receiver).putString(key2, value2);
+        return Unit.INSTANCE;
     }
 }

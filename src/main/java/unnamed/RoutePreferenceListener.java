@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import androidx.preference.Preference;
 
 import io.nekohasekai.sagernet.ui.GroupSettingsActivity;
@@ -9,23 +12,21 @@ import io.nekohasekai.sagernet.ui.ProfileSelectActivity;
 import io.nekohasekai.sagernet.ui.RouteSettingsActivity;
 import io.nekohasekai.sagernet.ui.profile.ProfileSettingsActivity;
 
-import java.io.Serializable;
-
-public final class RoutePreferenceListener implements androidx.preference.Preference.d, ResultCallback {
+public final class RoutePreferenceListener implements androidx.preference.Preference.OnPreferenceChangeListener, ActivityResultCallback {
     public final int kind;
     public final BaseActivity target;
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         RouteSettingsActivity routeSettingsActivity = (RouteSettingsActivity) target;
-        ActivityResultData result = (ActivityResultData) obj;
-        if (result.resultCode == -1) {
-            AsyncUtils.launchTask(new RouteResultTask(result.data, routeSettingsActivity, null));
+        ActivityResult result = (ActivityResult) obj;
+        if (result.getResultCode() == -1) {
+            UtilsKt.launchCoroutine(new RouteResultTask(result.getData(), routeSettingsActivity, null));
         }
     }
 
     @Override
-    public final boolean c(Preference preference, Serializable obj) {
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
         int currentKind = kind;
         boolean accepted = true;
         BaseActivity activity = target;

@@ -5,12 +5,11 @@ import android.widget.EditText;
 
 import androidx.preference.Preference;
 
-import java.io.Serializable;
-
-import io.nekohasekai.sagernet.database.AppDatabase;
+import io.nekohasekai.sagernet.database.DataStore;
+import kotlin.text.StringsKt;
 import moe.matsuri.nb4a.ui.UrlTestPreference;
 
-public final class UrlTestIntervalListener implements Preference.d {
+public final class UrlTestIntervalListener implements Preference.OnPreferenceChangeListener {
    public final Object target;
 
    /**
@@ -18,26 +17,25 @@ public final class UrlTestIntervalListener implements Preference.d {
     * and the change is always accepted.
     */
    @Override
-   public final boolean c(Preference preference, Serializable newValue) {
+   public final boolean onPreferenceChange(Preference preference, Object newValue) {
       EditText editText = ((UrlTestPreference)this.target).editText;
       if(editText != null) {
          Editable text = editText.getText();
          String value;
          Integer parsed;
          if(text != null && (value = text.toString()) != null) {
-            parsed = TextParsing.toIntOrNull(value);
+            parsed = StringsKt.toIntOrNull(value);
          } else {
             parsed = null;
          }
 
          // missing or non-positive input falls back to 5
          Integer interval = parsed == null || parsed.intValue() <= 0 ? Integer.valueOf(5) : parsed;
-         AppDatabase database = AppDatabase.INSTANCE;
+         DataStore database = DataStore.INSTANCE;
          int intValue = interval;
          database.getClass();
-         PropertyRef<Object> property = AppDatabase.properties[37];
          // Text "30" stores 30, while "abc" or "0" stores 5.
-         AppDatabase.urlTestSetting.setValue(Integer.valueOf(intValue));
+         database.setUrlTestInterval(Integer.valueOf(intValue));
       }
 
       return true;

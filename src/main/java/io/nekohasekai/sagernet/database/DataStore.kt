@@ -80,4 +80,22 @@ object DataStore {
                 ConfigMetadata()
             }
         }
+
+    // Issue 7: the settings screens' values.
+
+    private val intLookup = unnamed.IntPreferenceLookup(configurationStore)
+    private val putString = unnamed.PutStringAction(configurationStore)
+
+    /** The packages that the route settings send through the proxy, one a line. */
+    var routePackages by string("routePackages")
+
+    /** The profile picked in the group settings for type "3". */
+    var groupProfile by long("groupProfile")
+
+    /** The number that goes with the URL test, kept as text as the preferences keep theirs. */
+    var urlTestInterval: Int
+        get() = intLookup("urlTestInterval", 5) as Int
+        set(value) {
+            putString("urlTestInterval", value.toString())
+        }
 }

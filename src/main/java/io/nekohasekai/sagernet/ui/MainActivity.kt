@@ -1,6 +1,7 @@
 package io.nekohasekai.sagernet.ui
 
 import android.os.Bundle
+import androidx.activity.result.ActivityResultCallback
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -22,6 +23,10 @@ class MainActivity : AppCompatActivity() {
     var isSwitching = false
 
     private lateinit var navigation: BottomNavigationView
+
+    /** Opens a settings screen; when it changed something, a snackbar asks to restart the connection. */
+    @Suppress("UNCHECKED_CAST")
+    val settingsLauncher = registerForActivityResult(unnamed.BaseActivity.Changed, unnamed.PreferenceActionListener(1, this) as ActivityResultCallback<Boolean>)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

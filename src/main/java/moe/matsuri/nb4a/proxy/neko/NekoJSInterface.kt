@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import org.json.JSONObject
+import unnamed.PackageCache
 import unnamed.PluginWebViewClient
 import unnamed.onMainDispatcher
 
@@ -18,11 +19,14 @@ class NekoJSInterface(val pluginId: String) {
     val pageLoaded = AtomicBoolean(false)
     var pluginConfig: JSONObject? = null
     var initError: Exception? = null
-    private var webView: WebView? = null
+    var webView: WebView? = null
+        private set
 
     /** Loads the plugin's page; returns its config once its init has run. */
     @SuppressLint("SetJavaScriptEnabled")
     suspend fun init(): JSONObject = onMainDispatcher {
+        // The page's client reads the plugin's version from the package cache.
+        PackageCache.awaitLoadSync()
         suspendCoroutine { continuation ->
             val view = WebView(SagerNet.application)
             view.settings.javaScriptEnabled = true

@@ -1,0 +1,46 @@
+package io.nekohasekai.sagernet.ui.profile
+
+import android.os.Bundle
+import androidx.preference.EditTextPreference
+import androidx.preference.PreferenceScreen
+import io.nekohasekai.sagernet.R
+import io.nekohasekai.sagernet.database.ProfileManager
+import io.nekohasekai.sagernet.database.ProxyEntity
+import unnamed.BaseActivity
+import unnamed.RoutePreferenceListener
+
+/**
+ * Edits the profile whose id the intent names; the screens of the profile types add their own
+ * preferences. Without such a profile the screen closes.
+ */
+open class ProfileSettingsActivity : BaseActivity() {
+
+    companion object {
+        const val EXTRA_PROFILE_ID = "id"
+    }
+
+    lateinit var profile: ProxyEntity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val found = ProfileManager.getProfile(intent.getLongExtra(EXTRA_PROFILE_ID, 0L))
+        if (found == null) finish() else profile = found
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun createPreferences(screen: PreferenceScreen) {
+        screen.addPreference(EditTextPreference(screen.context).apply {
+            key = "profileName"
+            isPersistent = false
+            setTitle(R.string.profile_name)
+            text = profile.displayName()
+            summaryProvider = EditTextPreference.SimpleSummaryProvider.getInstance()
+            onPreferenceChangeListener = RoutePreferenceListener(this@ProfileSettingsActivity, 1)
+        })
+    }
+
+    /** Renames the profile and saves it. */
+    fun applyValue(value: String) {
+        profile.putBean(profile.requireBean().also { it.name = value })
+        ProfileManager.updateProfile(profile)
+    }
+}
