@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultCallback;
-
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 

@@ -28,8 +28,8 @@ public final class PreferenceToggleListener implements Preference.OnPreferenceCh
       default: {
          TrojanGoSettingsActivity activity = (TrojanGoSettingsActivity)this.target;
          String value = (String)newValue;
-         // The comparison is exact: only "ws" passes true to setVisible on the WebSocket preference, every
-         // other value passes false. The change is always accepted.
+         // The comparison is exact: only "ws" passes true to setVisible on the WebSocket
+         // preference, every other value passes false. The change is always accepted.
          boolean isWebSocket = Intrinsics.areEqual(value, "ws");
          Preference fallback = null;
          if(isWebSocket) {

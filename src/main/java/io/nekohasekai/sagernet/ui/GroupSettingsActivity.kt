@@ -10,8 +10,8 @@ import unnamed.BaseActivity
 import unnamed.PreferenceActionListener
 
 /**
- * The group settings: the group's type, where type "3" is a profile picked in ProfileSelectActivity,
- * and the URL test of its nodes.
+ * The group settings: the group's type, where type "3" is a profile picked in
+ * ProfileSelectActivity, and the URL test of its nodes.
  */
 class GroupSettingsActivity : BaseActivity() {
 

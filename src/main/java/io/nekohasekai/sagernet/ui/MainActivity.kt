@@ -1,7 +1,6 @@
 package io.nekohasekai.sagernet.ui
 
 import android.os.Bundle
-import androidx.activity.result.ActivityResultCallback
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -24,9 +23,12 @@ class MainActivity : AppCompatActivity() {
 
     private lateinit var navigation: BottomNavigationView
 
-    /** Opens a settings screen; when it changed something, a snackbar asks to restart the connection. */
+    /** Opens a settings screen; when it reports a change, a snackbar asks for a reconnection. */
     @Suppress("UNCHECKED_CAST")
-    val settingsLauncher = registerForActivityResult(unnamed.BaseActivity.Changed, unnamed.PreferenceActionListener(1, this) as ActivityResultCallback<Boolean>)
+    val settingsLauncher = registerForActivityResult(
+        unnamed.BaseActivity.Changed,
+        unnamed.PreferenceActionListener(1, this) as androidx.activity.result.ActivityResultCallback<Boolean>,
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
