@@ -103,7 +103,8 @@ class AppScreensTest {
     fun messageDialogIsCancelableAndSelectable() {
         Dialogs.message(main(), "Note", "Copy me")
         ShadowLooper.idleMainLooper()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        // The home screen may show a dialog of its own as well.
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
         val message = dialog.findViewById<TextView>(android.R.id.message)!!
         assertEquals("Copy me", message.text.toString())
         assertTrue(message.isTextSelectable)
