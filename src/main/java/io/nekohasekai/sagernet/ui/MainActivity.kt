@@ -40,6 +40,13 @@ class MainActivity : AppCompatActivity(), SagerConnection.SagerConnectionCallbac
     private lateinit var navigation: BottomNavigationView
     private lateinit var connectButton: ExtendedFloatingActionButton
 
+    /** Opens a settings screen; when it reports a change, a snackbar asks for a reconnection. */
+    @Suppress("UNCHECKED_CAST")
+    val settingsLauncher = registerForActivityResult(
+        unnamed.BaseActivity.Changed,
+        unnamed.PreferenceActionListener(1, this) as androidx.activity.result.ActivityResultCallback<Boolean>,
+    )
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_main)
