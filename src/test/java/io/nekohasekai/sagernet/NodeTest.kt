@@ -88,7 +88,8 @@ class NodeTest {
 
             // Tapping the second row selects it and returns to the dashboard.
             rows[1].performClick()
-            idleUntil { DataStore.selectedProxy != up.id }
+            idleUntil { activity.supportActionBar!!.title == "Dashboard" }
+            assertNotEquals(up.id, DataStore.selectedProxy)
             assertNotEquals(0L, DataStore.lastSelectTimeMillis)
             assertEquals("Dashboard", activity.supportActionBar!!.title)
 

@@ -1,5 +1,7 @@
 package io.nekohasekai.sagernet.ads
 
+import io.nekohasekai.sagernet.Host
+import io.nekohasekai.sagernet.SagerNet
 import android.os.Looper
 import android.util.Base64
 import android.widget.FrameLayout
@@ -52,6 +54,7 @@ class AdsTest {
         AppOpenAdManager.instance = null
         AdInterstitialManager.instance = null
         DataStore.lastBatchImport = System.currentTimeMillis()
+        Host(SagerNet.application)
     }
 
     @After

@@ -1,5 +1,7 @@
 package io.nekohasekai.sagernet.ui
 
+import io.nekohasekai.sagernet.Host
+import io.nekohasekai.sagernet.SagerNet
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.TextView
@@ -41,6 +43,7 @@ class AppScreensTest {
 
     private fun main(): MainActivity {
         DataStore.lastBatchImport = System.currentTimeMillis()
+        Host(SagerNet.application)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 

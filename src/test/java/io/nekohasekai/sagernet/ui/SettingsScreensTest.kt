@@ -1,5 +1,7 @@
 package io.nekohasekai.sagernet.ui
 
+import io.nekohasekai.sagernet.Host
+import io.nekohasekai.sagernet.SagerNet
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -38,7 +40,7 @@ import unnamed.ProxyBean
 class SettingsScreensTest {
 
     private inline fun <reified T : Activity> launch(intent: Intent? = null): T =
-        Robolectric.buildActivity(T::class.java, intent).setup().get()
+        Robolectric.buildActivity(T::class.java, intent).also { Host(SagerNet.application) }.setup().get()
 
     private fun <T : Preference> BaseActivity.pref(key: String): T =
         (supportFragmentManager.findFragmentById(android.R.id.content) as PreferenceFragmentCompat).findPreference(key)!!
