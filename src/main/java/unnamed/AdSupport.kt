@@ -1,8 +1,6 @@
 package unnamed
 
 import android.os.SystemClock
-import android.provider.Settings
-import io.nekohasekai.sagernet.SagerNet
 import io.nekohasekai.sagernet.ads.AdInterstitialManager
 import io.nekohasekai.sagernet.ads.AdUtils
 import io.nekohasekai.sagernet.ads.AppOpenAdManager
@@ -25,8 +23,7 @@ data class LatencyReport(
 fun formatDeviceId(deviceId: Int) = "%08x".format(deviceId)
 
 /** The device id that the ad reports carry: the hash of the Android id. */
-fun adReportDeviceId() =
-    (Settings.Secure.getString(SagerNet.application.contentResolver, Settings.Secure.ANDROID_ID) ?: "").hashCode()
+fun adReportDeviceId() = androidId().hashCode()
 
 /** Reports, in the background, how long the ad request sent at [requestedAt] (elapsed realtime) took. */
 fun reportAdLatency(placement: AdUtils.AdPlacement, requestedAt: Long) {

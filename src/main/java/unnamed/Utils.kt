@@ -62,11 +62,14 @@ fun normalizeUrl(url: String): String {
     return if (trimmed.contains("://")) trimmed else "http://$trimmed"
 }
 
+/** This device's Android id; empty where the system has none. */
+fun androidId(): String = Settings.Secure.getString(SagerNet.application.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
 /** Signs a request to the backend with this device's details, encrypted as the stats are. */
 fun attachEncryptedDeviceInfo(connection: HttpURLConnection) {
     val app = SagerNet.application
     val info = JSONObject()
-        .put("device_id", Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) ?: "")
+        .put("device_id", androidId())
         .put("model", Build.MODEL ?: "")
         .put("sdk", Build.VERSION.SDK_INT)
         .put("package", app.packageName)

@@ -1,7 +1,5 @@
 package io.nekohasekai.sagernet.ui.profile
 
-import androidx.preference.EditTextPreference
-import androidx.preference.ListPreference
 import androidx.preference.PreferenceScreen
 import io.nekohasekai.sagernet.R
 import unnamed.PreferenceToggleListener
@@ -13,20 +11,10 @@ class HysteriaSettingsActivity : ProfileSettingsActivity() {
 
     override fun createPreferences(screen: PreferenceScreen) {
         super.createPreferences(screen)
-        val payload = EditTextPreference(screen.context).apply {
-            key = "hysteriaAuthPayload"
-            setTitle(R.string.hysteria_auth_payload)
-        }
-        val type = ListPreference(screen.context).apply {
-            key = "hysteriaAuthType"
-            setTitle(R.string.hysteria_auth_type)
-            setEntries(R.array.hysteria_auth_type_entries)
-            setEntryValues(R.array.hysteria_auth_type_values)
-            setDefaultValue("0")
-            summaryProvider = ListPreference.SimpleSummaryProvider.getInstance()
-        }
-        screen.addPreference(type)
-        screen.addPreference(payload)
-        type.install(PreferenceToggleListener(0, payload))
+        val payload = screen.textField("hysteriaAuthPayload", R.string.hysteria_auth_payload)
+        screen.addChoice(
+            "hysteriaAuthType", R.string.hysteria_auth_type, R.array.hysteria_auth_type_entries, R.array.hysteria_auth_type_values, "0",
+            payload, PreferenceToggleListener(0, payload),
+        )
     }
 }

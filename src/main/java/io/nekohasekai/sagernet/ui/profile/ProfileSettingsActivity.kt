@@ -1,7 +1,11 @@
 package io.nekohasekai.sagernet.ui.profile
 
 import android.os.Bundle
+import androidx.annotation.ArrayRes
+import androidx.annotation.StringRes
 import androidx.preference.EditTextPreference
+import androidx.preference.ListPreference
+import androidx.preference.Preference
 import androidx.preference.PreferenceScreen
 import io.nekohasekai.sagernet.R
 import io.nekohasekai.sagernet.database.ProfileManager
@@ -36,6 +40,39 @@ open class ProfileSettingsActivity : BaseActivity() {
             summaryProvider = EditTextPreference.SimpleSummaryProvider.getInstance()
             onPreferenceChangeListener = RoutePreferenceListener(this@ProfileSettingsActivity, 1)
         })
+    }
+
+    /** A text field of the profile type's screen. */
+    protected fun PreferenceScreen.textField(key: String, @StringRes title: Int) =
+        EditTextPreference(context).also {
+            it.key = key
+            it.setTitle(title)
+        }
+
+    /**
+     * Adds a choice and the field after it, then installs the listener that shows or hides the
+     * field for the chosen value.
+     */
+    protected fun PreferenceScreen.addChoice(
+        key: String,
+        @StringRes title: Int,
+        @ArrayRes entries: Int,
+        @ArrayRes values: Int,
+        defaultValue: String,
+        field: Preference,
+        listener: Preference.OnPreferenceChangeListener,
+    ) {
+        val choice = ListPreference(context).also {
+            it.key = key
+            it.setTitle(title)
+            it.setEntries(entries)
+            it.setEntryValues(values)
+            it.setDefaultValue(defaultValue)
+            it.summaryProvider = ListPreference.SimpleSummaryProvider.getInstance()
+        }
+        addPreference(choice)
+        addPreference(field)
+        choice.install(listener)
     }
 
     /** Renames the profile and saves it. */

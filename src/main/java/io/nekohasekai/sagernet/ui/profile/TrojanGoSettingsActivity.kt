@@ -1,7 +1,5 @@
 package io.nekohasekai.sagernet.ui.profile
 
-import androidx.preference.EditTextPreference
-import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceScreen
 import io.nekohasekai.sagernet.R
@@ -16,20 +14,10 @@ class TrojanGoSettingsActivity : ProfileSettingsActivity() {
 
     override fun createPreferences(screen: PreferenceScreen) {
         super.createPreferences(screen)
-        wsPreference = EditTextPreference(screen.context).apply {
-            key = "trojanGoWsPath"
-            setTitle(R.string.trojan_go_ws_path)
-        }
-        val network = ListPreference(screen.context).apply {
-            key = "trojanGoNetwork"
-            setTitle(R.string.trojan_go_network)
-            setEntries(R.array.trojan_go_network_entries)
-            setEntryValues(R.array.trojan_go_network_values)
-            setDefaultValue("none")
-            summaryProvider = ListPreference.SimpleSummaryProvider.getInstance()
-        }
-        screen.addPreference(network)
-        screen.addPreference(wsPreference)
-        network.install(PreferenceToggleListener(1, this))
+        wsPreference = screen.textField("trojanGoWsPath", R.string.trojan_go_ws_path)
+        screen.addChoice(
+            "trojanGoNetwork", R.string.trojan_go_network, R.array.trojan_go_network_entries, R.array.trojan_go_network_values, "none",
+            wsPreference, PreferenceToggleListener(1, this),
+        )
     }
 }
