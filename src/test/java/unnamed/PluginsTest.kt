@@ -1,5 +1,6 @@
 package unnamed
 
+import io.nekohasekai.sagernet.waitFor
 import android.Manifest
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -76,12 +77,7 @@ class PluginsTest {
 
         install("com.example.added")
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.added")))
-        val end = System.currentTimeMillis() + 5000
-        while ("com.example.added" !in PackageCache.internetPackages!!) {
-            assertTrue(System.currentTimeMillis() < end)
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
+        waitFor(5000) { "com.example.added" in PackageCache.internetPackages!! }
     }
 
     @Test

@@ -6,9 +6,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import io.nekohasekai.sagernet.ads.AdInterstitialManager
-import io.nekohasekai.sagernet.ads.AdUtils
-import io.nekohasekai.sagernet.ads.AppOpenAdManager
 import io.nekohasekai.sagernet.ads.BannerAdView
 import io.nekohasekai.sagernet.database.DataStore
 import io.nekohasekai.sagernet.database.SagerDatabase
@@ -21,7 +18,6 @@ import java.net.SocketTimeoutException
 import java.net.URL
 import java.net.URLStreamHandler
 import java.net.UnknownHostException
-import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.zip.Deflater
 import org.junit.Assert.assertEquals
@@ -43,9 +39,7 @@ class HomeTest {
 
     @Before
     fun reset() {
-        AdUtils.sdkInitialized = false
-        AppOpenAdManager.instance = null
-        AdInterstitialManager.instance = null
+        resetAds()
         installFailingUrls()
     }
 
@@ -64,12 +58,7 @@ class HomeTest {
     private fun openHome(): MainActivity {
         Host(SagerNet.application)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 20000
-        while (activity.findViewById<View>(R.id.loading_progress).visibility == View.VISIBLE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor(20000) { activity.findViewById<View>(R.id.loading_progress).visibility != View.VISIBLE }
         return activity
     }
 

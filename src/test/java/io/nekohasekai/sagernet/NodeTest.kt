@@ -4,14 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import io.nekohasekai.sagernet.ads.AdInterstitialManager
 import io.nekohasekai.sagernet.ads.BannerAdView
 import io.nekohasekai.sagernet.bg.ProxyService
 import io.nekohasekai.sagernet.database.DataStore
 import io.nekohasekai.sagernet.database.ProfileManager
 import io.nekohasekai.sagernet.ui.MainActivity
 import java.net.ServerSocket
-import java.time.Duration
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
@@ -39,17 +37,8 @@ class NodeTest {
 
     @Before
     fun reset() {
-        AdInterstitialManager.instance = null
+        resetAds()
         DataStore.lastBatchImport = System.currentTimeMillis()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun openNodes(): MainActivity {
@@ -72,7 +61,7 @@ class NodeTest {
             createProfile("Down", closed)
             DataStore.selectedProxy = up.id
             val activity = openNodes()
-            idleUntil { fragment(activity).nodes.size == 2 && fragment(activity).nodes.all { it.status != 0 } }
+            waitFor(20000) { fragment(activity).nodes.size == 2 && fragment(activity).nodes.all { it.status != 0 } }
             val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
             val rows = (0 until list.childCount).map { list.getChildAt(it) }
             assertEquals(listOf("Up", "Down"), rows.map { it.findViewById<TextView>(R.id.nameText).text.toString() })
@@ -88,7 +77,7 @@ class NodeTest {
 
             // Tapping the second row selects it and returns to the dashboard.
             rows[1].performClick()
-            idleUntil { activity.supportActionBar!!.title == "Dashboard" }
+            waitFor(20000) { activity.supportActionBar!!.title == "Dashboard" }
             assertNotEquals(up.id, DataStore.selectedProxy)
             assertNotEquals(0L, DataStore.lastSelectTimeMillis)
             assertEquals("Dashboard", activity.supportActionBar!!.title)
@@ -169,7 +158,7 @@ class NodeTest {
             val host = Host(SagerNet.application)
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             activity.toggleService()
-            idleUntil {
+            waitFor(20000) {
                 host.runStartedServices()
                 host.binderOf(ProxyService::class.java).state == State.Connected.ordinal
             }

@@ -35,23 +35,19 @@ class ServiceTest {
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private fun name(binder: SagerNetBinder): String {
+    /** Calls the Binder code as a client does and returns the reply, its exception rethrown. */
+    private fun call(binder: SagerNetBinder, code: Int): Parcel {
         val data = Parcel.obtain().apply { writeInterfaceToken("io.nekohasekai.sagernet.aidl.ISagerNetService") }
         val reply = Parcel.obtain()
-        binder.transact(2, data.apply { setDataPosition(0) }, reply, 0)
+        binder.transact(code, data.apply { setDataPosition(0) }, reply, 0)
         reply.setDataPosition(0)
         reply.readException()
-        return reply.readString()!!
+        return reply
     }
 
-    private fun urlTest(binder: SagerNetBinder): Int {
-        val data = Parcel.obtain().apply { writeInterfaceToken("io.nekohasekai.sagernet.aidl.ISagerNetService") }
-        val reply = Parcel.obtain()
-        binder.transact(5, data.apply { setDataPosition(0) }, reply, 0)
-        reply.setDataPosition(0)
-        reply.readException()
-        return reply.readInt()
-    }
+    private fun name(binder: SagerNetBinder) = call(binder, 2).readString()!!
+
+    private fun urlTest(binder: SagerNetBinder) = call(binder, 5).readInt()
 
     private fun urlTestError(binder: SagerNetBinder) = try {
         urlTest(binder)

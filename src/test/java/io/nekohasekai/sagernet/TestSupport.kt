@@ -2,6 +2,9 @@ package io.nekohasekai.sagernet
 
 import android.util.Base64
 import com.sun.net.httpserver.HttpServer
+import io.nekohasekai.sagernet.ads.AdInterstitialManager
+import io.nekohasekai.sagernet.ads.AdUtils
+import io.nekohasekai.sagernet.ads.AppOpenAdManager
 import io.nekohasekai.sagernet.database.DataStore
 import io.nekohasekai.sagernet.database.ProfileManager
 import io.nekohasekai.sagernet.database.ProxyEntity
@@ -11,9 +14,29 @@ import java.io.ByteArrayOutputStream
 import java.io.ObjectOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
 import unnamed.ConfigMetadata
 import unnamed.ProfileTypes
 import unnamed.ProxyBean
+
+/** Runs the main looper until the check holds, failing after timeoutMillis (work on other threads goes on meanwhile). */
+fun waitFor(timeoutMillis: Long, check: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (!check()) {
+        assertTrue(System.currentTimeMillis() < end)
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(10)
+    }
+    ShadowLooper.idleMainLooper()
+}
+
+/** The ads code keeps its state in statics, which outlive one test's application. */
+fun resetAds() {
+    AdUtils.sdkInitialized = false
+    AppOpenAdManager.instance = null
+    AdInterstitialManager.instance = null
+}
 
 /** Stores ad settings under "c" as the home screen's import does. */
 fun storeAdConfig(config: ConfigMetadata) {

@@ -1,9 +1,10 @@
 package io.nekohasekai.sagernet.ads
 
+import io.nekohasekai.sagernet.resetAds
+import io.nekohasekai.sagernet.storeAdConfig as storeConfig
 import io.nekohasekai.sagernet.Host
 import io.nekohasekai.sagernet.SagerNet
 import android.os.Looper
-import android.util.Base64
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.android.gms.ads.AdSize
@@ -12,11 +13,8 @@ import io.nekohasekai.sagernet.R
 import io.nekohasekai.sagernet.ads.AdInterstitialManager.AdTrigger
 import io.nekohasekai.sagernet.database.AdDataStore
 import io.nekohasekai.sagernet.database.DataStore
-import io.nekohasekai.sagernet.database.preference.KeyValuePair
 import io.nekohasekai.sagernet.ui.MainActivity
 import io.nekohasekai.sagernet.utils.NativeHelper
-import java.io.ByteArrayOutputStream
-import java.io.ObjectOutputStream
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.Date
@@ -50,9 +48,7 @@ class AdsTest {
     @Before
     fun reset() {
         // The ads code keeps its state in statics, which outlive one test's application.
-        AdUtils.sdkInitialized = false
-        AppOpenAdManager.instance = null
-        AdInterstitialManager.instance = null
+        resetAds()
         DataStore.lastBatchImport = System.currentTimeMillis()
         Host(SagerNet.application)
     }
@@ -67,14 +63,8 @@ class AdsTest {
     private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     /** Stores the ad settings as the home screen's import does. */
-    private fun storeAdConfig(banner: String = "", main: String = "", stop: String = "", maxClicks: Long = 3, appOpen: String = "") {
-        val bytes = ByteArrayOutputStream()
-        ObjectOutputStream(bytes).use { it.writeObject(ConfigMetadata(banner, main, stop, maxClicks, 30, "", "", appOpen)) }
-        val pair = KeyValuePair("c")
-        pair.valueType = KeyValuePair.TYPE_BYTES
-        pair.value = NativeHelper.encrypt(Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP), "", 2).toByteArray()
-        DataStore.configurationStore.kvPairDao.put(pair)
-    }
+    private fun storeAdConfig(banner: String = "", main: String = "", stop: String = "", maxClicks: Long = 3, appOpen: String = "") =
+        storeConfig(ConfigMetadata(banner, main, stop, maxClicks, 30, "", "", appOpen))
 
     /** A local stats endpoint that keeps every report it receives. */
     private fun startStatsServer() {

@@ -1,5 +1,6 @@
 package io.nekohasekai.sagernet.ui
 
+import io.nekohasekai.sagernet.waitFor
 import io.nekohasekai.sagernet.Host
 import io.nekohasekai.sagernet.SagerNet
 import android.content.res.ColorStateList
@@ -32,15 +33,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class AppScreensTest {
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check()) {
-            assertTrue(System.currentTimeMillis() < end)
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
-
     private fun main(): MainActivity {
         DataStore.lastBatchImport = System.currentTimeMillis()
         Host(SagerNet.application)
@@ -66,7 +58,7 @@ class AppScreensTest {
         stunResponder().use {
             binding.serverInput.setText("127.0.0.1:${it.localPort}")
             binding.stunTest.performClick()
-            waitFor { binding.resultText.text.isNotEmpty() }
+            waitFor(10000) { binding.resultText.text.isNotEmpty() }
         }
         assertTrue(binding.resultText.text.startsWith("NAT mapping: 127.0.0.1:"))
         assertEquals(View.GONE, binding.progress.visibility)
@@ -76,7 +68,7 @@ class AppScreensTest {
     fun stunErrorShowsTheDialogThatClosesTheScreen() {
         val stun = Robolectric.buildActivity(StunActivity::class.java).setup().get()
         stun.binding!!.stunTest.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor(10000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.contains("invalid server"))
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -93,12 +85,12 @@ class AppScreensTest {
         assertTrue(switch.isChecked)
         assertEquals("On", switch.text)
         switch.performClick()
-        waitFor { SagerDatabase.anonymousDao.getAll().isNotEmpty() }
+        waitFor(10000) { SagerDatabase.anonymousDao.getAll().isNotEmpty() }
         assertEquals("Off", switch.text)
         val gray = ContextCompat.getColor(main, android.R.color.darker_gray)
         assertEquals(ColorStateList.valueOf(gray).defaultColor, switch.thumbTintList!!.defaultColor)
         switch.performClick()
-        waitFor { SagerDatabase.anonymousDao.getAll().isEmpty() }
+        waitFor(10000) { SagerDatabase.anonymousDao.getAll().isEmpty() }
         assertEquals("On", switch.text)
     }
 

@@ -1,5 +1,6 @@
 package io.nekohasekai.sagernet.ui
 
+import io.nekohasekai.sagernet.waitFor
 import io.nekohasekai.sagernet.Host
 import io.nekohasekai.sagernet.SagerNet
 import android.app.Activity
@@ -44,15 +45,6 @@ class SettingsScreensTest {
 
     private fun <T : Preference> BaseActivity.pref(key: String): T =
         (supportFragmentManager.findFragmentById(android.R.id.content) as PreferenceFragmentCompat).findPreference(key)!!
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check()) {
-            assertTrue(System.currentTimeMillis() < end)
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 
     /** Opens the preference's dialog as a tap does. */
     private fun Preference.openDialog(): AlertDialog {
@@ -99,7 +91,7 @@ class SettingsScreensTest {
         // A cancelled pick changes nothing; the returned one is applied.
         shadowOf(route).receiveResult(appsStart.intent, Activity.RESULT_CANCELED, null)
         shadowOf(route).receiveResult(appsStart.intent, shadowOf(apps).resultCode, shadowOf(apps).resultIntent)
-        waitFor { route.appsPreference.summary == picked }
+        waitFor(5000) { route.appsPreference.summary == picked }
         assertEquals(picked, DataStore.routePackages)
 
         shadowOf(main).receiveResult(routeStart.intent, shadowOf(route).resultCode, null)
@@ -176,6 +168,6 @@ class SettingsScreensTest {
         DataStore.pluginCache["p1"] = """{"server":"a"}"""
         val settings = launch<NekoSettings>(Intent().putExtra(NekoSettings.EXTRA_PLUGIN_ID, "p1"))
         settings.pref<EditTextPreference>("server").openDialog().enter("b")
-        waitFor { JSONObject(DataStore.pluginCache["p1"]!!).getString("server") == "b" }
+        waitFor(5000) { JSONObject(DataStore.pluginCache["p1"]!!).getString("server") == "b" }
     }
 }
