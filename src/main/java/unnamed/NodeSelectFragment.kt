@@ -188,8 +188,8 @@ class NodeSelectFragment : ToolbarFragment(R.layout.layout_node_select) {
 
             // 延迟显示逻辑
             when (node.status) {
-                // The text follows node.status, and the dot follows the bean's level, so the two
-                // are set independently.
+                // The text follows node.status, as the dot above does, but the two are set
+                // independently.
                 0 -> holder.pingText.text = ""  // 未测试：显示空字符串
                 1 -> holder.pingText.text = "${node.ping}" // 有效：显示数字
                 else -> holder.pingText.text = context.getString(R.string.timeout) // 超时：显示"超时"

@@ -86,7 +86,7 @@ object DataStore {
             }
         }
 
-    // Issue 7: the settings screens' values.
+    // The values that the route, group and URL-test settings screens edit.
 
     private val intLookup = unnamed.IntPreferenceLookup(configurationStore)
     private val putString = unnamed.PutStringAction(configurationStore)
