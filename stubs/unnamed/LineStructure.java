@@ -22,8 +22,9 @@ public final class LineStructure {
         return entries.size();
     }
 
+    /** The start offset of the line, or -1 for a line that the text does not have. */
     public int lineStart(int line) {
-        return entries.get(line).start;
+        return line >= 0 && line < entries.size() ? entries.get(line).start : -1;
     }
 
     /** The line that holds the offset: the last one starting at or before it. */

@@ -121,8 +121,8 @@ public class CallbackAdapterTest {
         assertEquals(1, DatabaseUtils.queryNumEntries(db, "events"));
         db.close();
 
-        Dependency dependency = new Dependency() {};
-        assertSame(dependency, new CallbackAdapter(13, dependency).provide());
+        ConfigSource source = new ConfigSource() {};
+        assertSame(source, new CallbackAdapter(source).provide());
     }
 
     static CodecInfo codec(String mimeType, boolean supports) {

@@ -84,4 +84,15 @@ public class EditorBaseTest {
         assertEquals(1, spans(PlaceholderSpan.class).length);
         assertFalse(editor.suppressSpanUpdates);
     }
+
+    @Test
+    public void textSetWithTabsMarksTheLineAskedFor() {
+        editor.setTextContent("{\n\t\"log\": 1\n}");
+        editor.setErrorLine(4);
+        assertEquals(0, spans(ErrorSpan.class).length);
+        editor.setErrorLine(2);
+        Editable text = editor.getText();
+        ErrorSpan span = spans(ErrorSpan.class)[0];
+        assertEquals("\t\"log\": 1", text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
+    }
 }
