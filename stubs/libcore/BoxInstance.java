@@ -1,8 +1,13 @@
 // Stand-in for the native proxy core libcore (cannot be had): a core instance that holds its config
-// and its running state, and checks the config's outbounds when it starts; it does no proxying.
+// and its running state, checks the config's outbounds when it starts, and dials the outbound's
+// server for a URL test; it does no proxying.
 package libcore;
 
 import java.io.Closeable;
+import java.net.ConnectException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,6 +47,26 @@ public final class BoxInstance implements Closeable {
             }
         }
         running = true;
+    }
+
+    /** Opens a TCP connection to the outbound's server, failing as the core does when it cannot. */
+    void dialOutbound(int timeout) throws Exception {
+        JSONArray outbounds = new JSONObject(config).optJSONArray("outbounds");
+        for (int i = 0; outbounds != null && i < outbounds.length(); i++) {
+            JSONObject outbound = outbounds.getJSONObject(i);
+            if (!outbound.has("server")) continue;
+            String server = outbound.optString("server");
+            int port = outbound.optInt("server_port");
+            String address = server + ":" + port;
+            try (Socket socket = new Socket()) {
+                socket.connect(new InetSocketAddress(server, port), timeout);
+            } catch (SocketTimeoutException e) {
+                throw new SocketTimeoutException("dial tcp " + address + ": i/o timeout");
+            } catch (ConnectException e) {
+                throw new ConnectException("dial tcp " + address + ": connect: connection refused");
+            }
+            return;
+        }
     }
 
     public boolean isRunning() {

@@ -1,6 +1,6 @@
 // Stand-in for the native proxy core libcore (cannot be had): core instances that hold their config,
-// a URL test that really fetches the URL and measures it, a STUN binding request over UDP that
-// reports the mapped address, and the core's log.
+// a URL test that really connects to the box's outbound server, fetches the URL and measures it, a
+// STUN binding request over UDP that reports the mapped address, and the core's log.
 package libcore;
 
 import java.io.IOException;
@@ -12,6 +12,8 @@ import java.net.InetAddress;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.security.SecureRandom;
+import java.time.Duration;
+import java.time.Instant;
 import java.util.Arrays;
 import java.util.logging.Logger;
 
@@ -30,10 +32,13 @@ public final class Libcore {
         return new BoxInstance(config);
     }
 
-    /** Fetches the URL and returns the milliseconds it took; throws when it fails. */
+    /** Connects to the box's outbound, fetches the URL, returns the milliseconds it took; throws when it fails. */
     public static int urlTest(BoxInstance box, String url, int timeout) throws Exception {
         if (box == null || !box.isRunning()) throw new IllegalStateException("core not started");
-        long start = System.nanoTime();
+        // Robolectric pauses System.nanoTime() in package libcore; java.time reads the real clock.
+        Instant start = Instant.now();
+        // The test goes through the box's outbound: a server that cannot be reached fails it.
+        box.dialOutbound(timeout);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(timeout);
         connection.setReadTimeout(timeout);
@@ -52,7 +57,7 @@ public final class Libcore {
         } finally {
             connection.disconnect();
         }
-        return (int) Math.max(1, (System.nanoTime() - start) / 1_000_000);
+        return (int) Math.max(1, Duration.between(start, Instant.now()).toMillis());
     }
 
     /** Sends a STUN binding request to host:port and reports the mapped address. */

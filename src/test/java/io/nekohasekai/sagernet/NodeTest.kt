@@ -108,7 +108,7 @@ class NodeTest {
                 assertEquals("TCP connection test timeout or failed", e.message)
             }
             // Otherwise the ICMP ping and the URL test run side by side and the smaller wins.
-            val udp = createProfile("Udp", 443, "hysteria")
+            val udp = createProfile("Udp", server.address.port, "hysteria")
             assertTrue(coroutineScope { doOptimizedTest(tester, udp) } in 0 until 9999)
             // A failed URL test fails the test.
             DataStore.testUrl = "http://127.0.0.1:$closed/"
@@ -125,12 +125,13 @@ class NodeTest {
 
     @Test
     fun urlTestThroughItsOwnCore() = runBlocking {
-        val server = httpServer()
+        val server = httpServer { Thread.sleep(300); ByteArray(0) }
         try {
-            val task = SingBoxTestTask(createProfile("Plugin", 443, "hysteria"), server.url, 3000)
+            val task = SingBoxTestTask(createProfile("Plugin", server.address.port, "hysteria"), server.url, 3000)
             val started = System.currentTimeMillis()
             val latency = suspendCoroutine { continuation -> runBlocking { runUrlTest(task, continuation) } }
-            assertTrue(latency > 0)
+            // The figure is the real time of the fetch through the profile's server.
+            assertTrue(latency in 300..2000)
             // A plugin config waits 500 ms for its process before the test.
             assertTrue(System.currentTimeMillis() - started >= 500)
             assertTrue(task.box.isForTest)
@@ -153,8 +154,9 @@ class NodeTest {
         val server = httpServer()
         try {
             DataStore.testUrl = server.url
-            val broken = createProfile("Broken", 0)
-            val working = createProfile("Working", 1080)
+            // Down fails its URL test, since nothing listens on its port; Up is taken.
+            val down = createProfile("Down", ServerSocket(0).use { it.localPort })
+            val up = createProfile("Up", server.address.port)
             val host = Host(SagerNet.application)
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             activity.toggleService()
@@ -162,14 +164,14 @@ class NodeTest {
                 host.runStartedServices()
                 host.binderOf(ProxyService::class.java).state == State.Connected.ordinal
             }
-            assertEquals(working.id, DataStore.selectedProxy)
-            assertEquals("Working", DataStore.selectedKey)
+            assertEquals(up.id, DataStore.selectedProxy)
+            assertEquals("Up", DataStore.selectedKey)
             assertEquals(State.Connected.ordinal, host.binderOf(ProxyService::class.java).state)
             // When every node fails, one of them is picked at random.
             DataStore.testUrl = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
             DataStore.selectedProxy = 0
             runBlocking { AutoSelectNodeCoroutine() }
-            assertTrue(DataStore.selectedProxy in setOf(broken.id, working.id))
+            assertTrue(DataStore.selectedProxy in setOf(down.id, up.id))
         } finally {
             server.stop(0)
         }

@@ -99,12 +99,12 @@ class ServiceTest {
     fun urlTestThroughTheRunningCore() {
         val runner = Robolectric.buildService(ProxyService::class.java).create().get().runner
         assertEquals("core not started", urlTestError(runner.binder))
-        DataStore.selectedProxy = createProfile("Local", 1080).id
-        val server = httpServer()
+        val server = httpServer { Thread.sleep(300); ByteArray(0) }
+        DataStore.selectedProxy = createProfile("Local", server.address.port).id
         try {
             DataStore.testUrl = server.url
             runner.start()
-            assertTrue(urlTest(runner.binder) > 0)
+            assertTrue(urlTest(runner.binder) in 300..2000)
             ServerSocket(0).use { silent ->
                 DataStore.testUrl = "http://127.0.0.1:${silent.localPort}/"
                 assertEquals("Timeout", urlTestError(runner.binder))
