@@ -76,8 +76,8 @@ class ServiceTest {
         assertEquals(State.Connected, DataStore.serviceState)
         assertEquals("Local", name(binder))
         assertTrue(binder.session!!.proxy!!.box.isRunning)
-        // The state change shows the loaded MAIN interstitial, then loads STOP.
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        // The state changes show the loaded MAIN interstitial once, then load STOP.
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
         assertFalse(activity.isSwitching)
         assertEquals(3, io.nekohasekai.sagernet.ads.AdInterstitialManager.getInstance().loaders[io.nekohasekai.sagernet.ads.AdInterstitialManager.AdTrigger.STOP]!!.state)
         // The notification opens MainActivity.

@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): what app-open and interstitial ads share.
 // A load with a unit id succeeds on the main looper, a blank one fails; a shown ad is a plain dialog
-// that says "Ad": tapping it reports a click, closing it a dismissal. Each load result is printed.
+// that says "Ad": tapping it reports a click, closing it a dismissal. An ad shows once: a second show
+// fails. Each load result is printed.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 public abstract class FullScreenAd {
     private final String adUnitId;
     private FullScreenContentCallback callback;
+    private boolean shown;
 
     protected FullScreenAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -47,6 +49,11 @@ public abstract class FullScreenAd {
             if (callback != null) callback.onAdFailedToShowFullScreenContent(new AdError(3, "Activity is finishing"));
             return;
         }
+        if (shown) {
+            if (callback != null) callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown"));
+            return;
+        }
+        shown = true;
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView placeholder = new TextView(activity);
         placeholder.setText("Ad");

@@ -9,6 +9,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import io.nekohasekai.sagernet.R
+import io.nekohasekai.sagernet.ads.AdInterstitialManager
+import io.nekohasekai.sagernet.ads.AdInterstitialManager.AdTrigger
 import io.nekohasekai.sagernet.bg.ProxyService
 import io.nekohasekai.sagernet.bg.ServiceRunner
 import io.nekohasekai.sagernet.bg.VpnService
@@ -99,6 +101,8 @@ class MainActivity : AppCompatActivity(), SagerConnection.SagerConnectionCallbac
         if (DataStore.serviceState.canStop) {
             isSwitching = true
             refreshUi()
+            // The STOP interstitial, when one is loaded, shows as the connection stops.
+            AdInterstitialManager.getInstance().loaders[AdTrigger.STOP]?.ad?.show(this)
             startService(Intent(this, serviceClass()).setAction(ServiceRunner.ACTION_STOP))
             return
         }

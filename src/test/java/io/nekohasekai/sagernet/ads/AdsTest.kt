@@ -5,6 +5,7 @@ import io.nekohasekai.sagernet.storeAdConfig as storeConfig
 import io.nekohasekai.sagernet.Host
 import io.nekohasekai.sagernet.SagerNet
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.android.gms.ads.AdSize
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.ConfigMetadata
 import unnamed.DailyAdCount
 import unnamed.LatencyReporter
+import unnamed.State
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -146,7 +148,8 @@ class AdsTest {
     }
 
     @Test
-    fun interstitialsLoadPerTriggerAndMainReloadsAfterDismissal() {
+    fun interstitialsLoadPerTriggerMainReloadsAndStopShowsOnDisconnect() {
+        startStatsServer()
         storeAdConfig(main = "main", stop = "stop")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val ads = AdInterstitialManager.getInstance()
@@ -165,8 +168,13 @@ class AdsTest {
         assertTrue(System.currentTimeMillis() - ads.lastShownMillis < 5000)
         assertEquals(3, main.state)
 
-        stop.ad!!.show(activity)
-        ShadowDialog.getLatestDialog().dismiss()
+        // Disconnecting shows the STOP ad; its click counts for its own slot.
+        DataStore.serviceState = State.Connected
+        activity.toggleService()
+        val shown = ShadowDialog.getLatestDialog()
+        shown.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        assertEquals(AdUtils.AdPlacement.INTERSTITIAL_STOP.id, nextReport { it.has("click_count") }.getInt("adslot_id"))
+        shown.dismiss()
         idle()
         assertNull(stop.ad)
         assertEquals(1, stop.state)
