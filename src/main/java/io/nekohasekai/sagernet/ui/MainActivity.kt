@@ -2,6 +2,8 @@ package io.nekohasekai.sagernet.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -15,6 +17,11 @@ import io.nekohasekai.sagernet.bg.ProxyService
 import io.nekohasekai.sagernet.bg.ServiceRunner
 import io.nekohasekai.sagernet.bg.VpnService
 import io.nekohasekai.sagernet.database.DataStore
+import io.nekohasekai.sagernet.database.ProfileManager
+import io.nekohasekai.sagernet.ui.profile.HysteriaSettingsActivity
+import io.nekohasekai.sagernet.ui.profile.ProfileSettingsActivity
+import io.nekohasekai.sagernet.ui.profile.SocksSettingsActivity
+import io.nekohasekai.sagernet.ui.profile.TrojanGoSettingsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -84,6 +91,35 @@ class MainActivity : AppCompatActivity(), SagerConnection.SagerConnectionCallbac
         // The action bar shows the activity's title, so it names the screen until the screen names itself.
         title = item.title
         return true
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.main_options, menu)
+        return true
+    }
+
+    /** Opens the settings screens; the route and group settings report a change with a snackbar. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_route_settings -> settingsLauncher.launch(Intent(this, RouteSettingsActivity::class.java))
+            R.id.action_group_settings -> settingsLauncher.launch(Intent(this, GroupSettingsActivity::class.java))
+            R.id.action_profile_settings -> {
+                val profile = ProfileManager.getProfile(DataStore.selectedProxy)
+                if (profile == null) makeSnackbar(getString(R.string.no_profile_selected)).show()
+                else startActivity(Intent(this, profileScreen(profile.typeName())).putExtra(ProfileSettingsActivity.EXTRA_PROFILE_ID, profile.id))
+            }
+            R.id.action_stun_test -> startActivity(Intent(this, StunActivity::class.java))
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+
+    /** The settings screen of a profile type; a type without its own screen gets the common one. */
+    private fun profileScreen(type: String) = when (type) {
+        "socks" -> SocksSettingsActivity::class.java
+        "hysteria" -> HysteriaSettingsActivity::class.java
+        "trojan-go" -> TrojanGoSettingsActivity::class.java
+        else -> ProfileSettingsActivity::class.java
     }
 
     fun makeSnackbar(message: String) = Snackbar.make(findViewById(R.id.fragment_holder), message, Snackbar.LENGTH_LONG)

@@ -3,6 +3,8 @@ package io.nekohasekai.sagernet.ui
 import io.nekohasekai.sagernet.waitFor
 import io.nekohasekai.sagernet.Host
 import io.nekohasekai.sagernet.SagerNet
+import io.nekohasekai.sagernet.R
+import io.nekohasekai.sagernet.createProfile
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -11,6 +13,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
@@ -53,6 +56,12 @@ class SettingsScreensTest {
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
+    /** Picks the item of the options menu as a tap does. */
+    private fun MainActivity.pick(id: Int) {
+        findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
+        ShadowLooper.idleMainLooper()
+    }
+
     private fun ListPreference.choose(value: String) {
         openDialog().listView.performItemClick(null, findIndexOfValue(value), 0)
         ShadowLooper.idleMainLooper()
@@ -78,7 +87,7 @@ class SettingsScreensTest {
     @Test
     fun routeAppsArePickedAndMainActivityAsksForARestart() {
         val main = launch<MainActivity>()
-        main.settingsLauncher.launch(Intent(main, RouteSettingsActivity::class.java))
+        main.pick(R.id.action_route_settings)
         val routeStart = shadowOf(main).nextStartedActivityForResult
         val route = launch<RouteSettingsActivity>(routeStart.intent)
         route.appsPreference.performClick()
@@ -97,6 +106,21 @@ class SettingsScreensTest {
         shadowOf(main).receiveResult(routeStart.intent, shadowOf(route).resultCode, null)
         ShadowLooper.idleMainLooper()
         assertTrue("Restart the connection to apply the change" in texts(main.window.decorView))
+    }
+
+    @Test
+    fun theMenuOpensEachSettingsScreen() {
+        val main = launch<MainActivity>()
+        val menu = main.findViewById<Toolbar>(R.id.toolbar).menu
+        assertEquals(listOf("Route settings", "Group settings", "Profile settings", "STUN test"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        val opened = { id: Int -> main.pick(id).let { shadowOf(main).nextStartedActivity?.component?.className } }
+        DataStore.selectedProxy = 0
+        assertEquals(null, opened(R.id.action_profile_settings))
+        assertTrue("No profile selected" in texts(main.window.decorView))
+        DataStore.selectedProxy = createProfile("Socks", 1080).id
+        assertEquals(SocksSettingsActivity::class.java.name, opened(R.id.action_profile_settings))
+        assertEquals(GroupSettingsActivity::class.java.name, opened(R.id.action_group_settings))
+        assertEquals(StunActivity::class.java.name, opened(R.id.action_stun_test))
     }
 
     @Test
@@ -159,14 +183,19 @@ class SettingsScreensTest {
         profile.pref<EditTextPreference>("profileName").openDialog().enter("Office")
         val id = intent.getLongExtra(ProfileSettingsActivity.EXTRA_PROFILE_ID, 0L)
         assertEquals("Office", ProfileManager.getProfile(id)!!.displayName())
+        // Opened again, the screen shows the name in its row and its dialog.
+        val name = launch<ProfileSettingsActivity>(intent).pref<EditTextPreference>("profileName")
+        assertEquals("Office", name.summary)
+        assertEquals("Office", name.openDialog().findViewById<EditText>(android.R.id.edit)!!.text.toString())
 
         assertTrue(launch<ProfileSettingsActivity>(Intent().putExtra(ProfileSettingsActivity.EXTRA_PROFILE_ID, 999L)).isFinishing)
     }
 
     @Test
     fun pluginSettingsWriteAChangeBack() {
-        DataStore.pluginCache["p1"] = """{"server":"a"}"""
+        DataStore.pluginCache["p1"] = """{"server":"a.example","port":"443"}"""
         val settings = launch<NekoSettings>(Intent().putExtra(NekoSettings.EXTRA_PLUGIN_ID, "p1"))
+        assertEquals(listOf("a.example", "443"), listOf("server", "port").map { settings.pref<EditTextPreference>(it).summary })
         settings.pref<EditTextPreference>("server").openDialog().enter("b")
         waitFor(5000) { JSONObject(DataStore.pluginCache["p1"]!!).getString("server") == "b" }
     }

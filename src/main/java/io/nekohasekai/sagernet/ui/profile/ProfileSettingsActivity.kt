@@ -36,7 +36,8 @@ open class ProfileSettingsActivity : BaseActivity() {
             key = "profileName"
             isPersistent = false
             setTitle(R.string.profile_name)
-            text = profile.displayName()
+            // A value that survives being added: the screen's data store would reset a plain text.
+            setDefaultValue(profile.displayName())
             summaryProvider = EditTextPreference.SimpleSummaryProvider.getInstance()
             onPreferenceChangeListener = RoutePreferenceListener(this@ProfileSettingsActivity, 1)
         })

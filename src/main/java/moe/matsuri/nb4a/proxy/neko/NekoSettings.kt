@@ -30,7 +30,8 @@ class NekoSettings : BaseActivity() {
                 this.key = key
                 title = key
                 isPersistent = false
-                text = config.get(key).toString()
+                // A value that survives being added: the screen's data store would reset a plain text.
+                setDefaultValue(config.get(key).toString())
                 summaryProvider = EditTextPreference.SimpleSummaryProvider.getInstance()
                 onPreferenceChangeListener = PreferenceActionListener(4, PreferenceBinding(pluginId, key))
             })
