@@ -17,6 +17,8 @@ public final class BoxInstance implements Closeable {
     private boolean forTest;
     private boolean running;
     private boolean closed;
+    /** The server of the first outbound that names one, read when the instance starts. */
+    private InetSocketAddress outboundServer;
 
     BoxInstance(String config) {
         this.config = config;
@@ -45,27 +47,21 @@ public final class BoxInstance implements Closeable {
             if (outbound.optString("server").isEmpty() || port <= 0 || port > 65535) {
                 throw new IllegalArgumentException("outbound " + outbound.optString("tag") + ": invalid server " + outbound.optString("server") + ":" + port);
             }
+            if (outboundServer == null) outboundServer = new InetSocketAddress(outbound.optString("server"), port);
         }
         running = true;
     }
 
     /** Opens a TCP connection to the outbound's server, failing as the core does when it cannot. */
     void dialOutbound(int timeout) throws Exception {
-        JSONArray outbounds = new JSONObject(config).optJSONArray("outbounds");
-        for (int i = 0; outbounds != null && i < outbounds.length(); i++) {
-            JSONObject outbound = outbounds.getJSONObject(i);
-            if (!outbound.has("server")) continue;
-            String server = outbound.optString("server");
-            int port = outbound.optInt("server_port");
-            String address = server + ":" + port;
-            try (Socket socket = new Socket()) {
-                socket.connect(new InetSocketAddress(server, port), timeout);
-            } catch (SocketTimeoutException e) {
-                throw new SocketTimeoutException("dial tcp " + address + ": i/o timeout");
-            } catch (ConnectException e) {
-                throw new ConnectException("dial tcp " + address + ": connect: connection refused");
-            }
-            return;
+        if (outboundServer == null) return;
+        String address = outboundServer.getHostString() + ":" + outboundServer.getPort();
+        try (Socket socket = new Socket()) {
+            socket.connect(outboundServer, timeout);
+        } catch (SocketTimeoutException e) {
+            throw new SocketTimeoutException("dial tcp " + address + ": i/o timeout");
+        } catch (ConnectException e) {
+            throw new ConnectException("dial tcp " + address + ": connect: connection refused");
         }
     }
 
