@@ -43,8 +43,11 @@ import unnamed.ProxyBean
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
 
-    private inline fun <reified T : Activity> launch(intent: Intent? = null): T =
-        Robolectric.buildActivity(T::class.java, intent).also { Host(SagerNet.application) }.setup().get()
+    /** Opens the screen with the host part; MainActivity's home screen skips the batch import, which would outlive the test. */
+    private inline fun <reified T : Activity> launch(intent: Intent? = null): T {
+        DataStore.lastBatchImport = System.currentTimeMillis()
+        return Robolectric.buildActivity(T::class.java, intent).also { Host(SagerNet.application) }.setup().get()
+    }
 
     private fun <T : Preference> BaseActivity.pref(key: String): T =
         (supportFragmentManager.findFragmentById(android.R.id.content) as PreferenceFragmentCompat).findPreference(key)!!
