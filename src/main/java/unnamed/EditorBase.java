@@ -448,8 +448,9 @@ public abstract class EditorBase extends TextViewBase {
                 ? getStructure().text.length()
                 : getStructure().lineStart(lineIndex + 1) - 1;
 
-        // The span is set only when both ends are at least 0 and below the current text length.
-        if (startLine >= getText().length() || endLine >= getText().length() || startLine <= -1 || endLine <= -1) {
+        // The span is set only when both ends are at least 0, the start below the current text
+        // length and the end within it.
+        if (startLine >= getText().length() || endLine > getText().length() || startLine <= -1 || endLine <= -1) {
             return;
         }
 

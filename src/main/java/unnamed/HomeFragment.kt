@@ -29,6 +29,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.regex.Pattern
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -146,6 +147,9 @@ class HomeFragment : BaseFragment(R.layout.layout_home) {
             try {
                 refreshIfDue()
                 updateStatus(CODE_UPDATE_SUCCESS, null)
+            } catch (e: CancellationException) {
+                // The view is gone: the refresh ends quietly.
+                throw e
             } catch (e: Exception) {
                 // The specific socket exceptions are all IOException subclasses, so they must stay
                 // ahead of the IOException branch or they would fall into it.

@@ -57,7 +57,13 @@ object PackageCache {
             return
         }
 
-        reloadPackages()
+        try {
+            reloadPackages()
+        } catch (e: Exception) {
+            // A failed load is not a started one: the next awaitLoadSync loads again.
+            loadStarted.set(false)
+            throw e
+        }
 
         val app = ExceptionFormatter.appContext()
         val receiver = PackageChangeReceiver()

@@ -159,6 +159,8 @@ public abstract class TouchSignalCollector implements SignalSource {
             if (((Boolean) FlagRegistry.INSTANCE.values.get(recycleKey)).booleanValue()) {
                 resetState();
             } else {
+                // An up event's copy also sits in the list, which must not recycle it again.
+                recentEvents.remove(lastEvent);
                 lastEvent.recycle();
             }
         }

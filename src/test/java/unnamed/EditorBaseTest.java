@@ -94,5 +94,7 @@ public class EditorBaseTest {
         Editable text = editor.getText();
         ErrorSpan span = spans(ErrorSpan.class)[0];
         assertEquals("\t\"log\": 1", text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
+        editor.setErrorLine(3);
+        assertEquals(2, spans(ErrorSpan.class).length);
     }
 }

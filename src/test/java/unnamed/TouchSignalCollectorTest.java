@@ -115,6 +115,13 @@ public class TouchSignalCollectorTest {
         collector.simulateTouch(10, 20, 5);
         assertEquals(10 * density, collector.lastEvent.getX(), 1e-3);
         assertEquals(MotionEvent.ACTION_UP, collector.lastEvent.getAction());
+
+        // A recorded up event is recycled once, by the next touch, not again by a reset.
+        collector.recordMotionEvent(event(MotionEvent.ACTION_UP, 1, 1));
+        collector.displayMetrics = null;
+        collector.simulateTouch(1, 1, 6);
+        collector.resetState();
+        assertTrue(collector.recentEvents.isEmpty());
     }
 
     @Test
