@@ -640,6 +640,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
                 inflater.end();
                 byteArray = baos.toByteArray();
             } catch (Throwable e) {
+                inflater.end();
                 try {
                     throw e;
                 } finally {

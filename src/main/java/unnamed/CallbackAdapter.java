@@ -118,7 +118,7 @@ public final class CallbackAdapter implements ActionCallback, ListenerInvoker, S
                 if (((Boolean) FlagRegistry.INSTANCE.values.get(AdFlags.trackErrorCodes)).booleanValue()) {
                     // Only messages that fully match codePattern contribute a code; group 1 must
                     // be digits for parseInt to succeed.
-                    final Matcher matcher = ErrorCodeTracker.codePattern.matcher(e2.getMessage());
+                    final Matcher matcher = ErrorCodeTracker.codePattern.matcher(String.valueOf(e2.getMessage()));
                     if (matcher.matches()) {
                         ((ErrorCodeTracker) this.target).stats.recordCode(Integer.parseInt(matcher.group(1)));
                     }

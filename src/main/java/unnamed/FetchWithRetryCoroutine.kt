@@ -4,6 +4,7 @@ import io.nekohasekai.sagernet.database.DataStore
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import kotlinx.coroutines.delay
+import libcore.Libcore
 
 suspend fun fetchWithRetry(maxRetries: Int, initialDelay: Long): String {
     val rawUrl = DataStore.remoteUrl
@@ -20,8 +21,9 @@ suspend fun fetchWithRetry(maxRetries: Int, initialDelay: Long): String {
             // Each wait is 1.5 times the previous one, for example 1000, 1500, 2250 ms.
             currentDelay = (currentDelay * 1.5).toLong()
         }
+        var connection: java.net.HttpURLConnection? = null
         try {
-            val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+            connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
             connection.setRequestMethod("GET")
             connection.setConnectTimeout(30000)
             connection.setReadTimeout(30000)
@@ -44,12 +46,12 @@ suspend fun fetchWithRetry(maxRetries: Int, initialDelay: Long): String {
             }
         } catch (e: Exception) {
             lastException = e
-            // The counter shows maxRetries as the total, so the last attempt reads as one more
-            // than the total.
-            val message = "Network request failed (attempt ${attempt + 1}/$maxRetries): ${e.message}"
+            connection?.disconnect()
+            // The counter shows the total of maxRetries + 1 attempts.
+            val message = "Network request failed (attempt ${attempt + 1}/${maxRetries + 1}): ${e.message}"
             // This is the stack frame at index 4, which depends on how deep the call is.
             val caller = Thread.currentThread().stackTrace[4]
-            "[Warning] [${caller.className}.${caller.methodName}] $message"
+            Libcore.nekoLogPrintln("[Warning] [${caller.className}.${caller.methodName}] $message")
             if (e is java.net.UnknownHostException || e is java.net.ConnectException) {
                 if (attempt >= maxRetries) {
                     throw e

@@ -26,8 +26,9 @@ suspend fun postWithRetry(
             currentDelayMillis = (currentDelayMillis * 1.5).toLong()
         }
 
+        var connection: HttpURLConnection? = null
         try {
-            val connection = URL(url).openConnection() as HttpURLConnection
+            connection = URL(url).openConnection() as HttpURLConnection
             connection.requestMethod = "POST"
             connection.connectTimeout = 30 * 1000
             connection.readTimeout = 30 * 1000
@@ -53,6 +54,7 @@ suspend fun postWithRetry(
             return
         } catch (e: Exception) {
             lastException = e
+            connection?.disconnect()
 
             if ((e is UnknownHostException || e is ConnectException) && attempt >= maxRetries) {
                 throw lastException

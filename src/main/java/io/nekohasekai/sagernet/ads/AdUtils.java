@@ -38,7 +38,7 @@ public final class AdUtils {
         }
     }
 
-    // True when today's stored count is above the configured daily limit.
+    // True when today's stored count has reached the configured daily limit.
     public static final boolean isDailyLimitReached() {
         AdDataStore.INSTANCE.getClass();
         long limit = AdDataStore.getAdConfig().maxClicks;
@@ -49,8 +49,8 @@ public final class AdUtils {
         DailyAdCount stored = AdDataStore.getDailyCount();
         String today = dateFormat.format(new Date());
         // A count from an earlier day never counts against today; with a limit of 5 the limit is
-        // reached only at the sixth impression.
-        return Intrinsics.areEqual(stored.date, today) && stored.count > limit;
+        // reached at the fifth impression.
+        return Intrinsics.areEqual(stored.date, today) && stored.count >= limit;
     }
 
     /**

@@ -252,7 +252,7 @@ class AdsTest {
     @Test
     fun adClicksAreCountedAndReportedUntilTheCapBlanksTheAds() {
         startStatsServer()
-        storeAdConfig(banner = "home", main = "main", maxClicks = 1)
+        storeAdConfig(banner = "home", main = "main", maxClicks = 2)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val banner = activity.findViewById<FrameLayout>(R.id.ad_container).getChildAt(0) as BannerAdView
