@@ -1,6 +1,9 @@
 // Stand-in for ExoPlayer's MediaCodecInfo as the bundled copy's codec ranking reads it (not served
-// under this shape): the codec's MIME type and whether it supports a format.
+// under this shape: the real class is final and its profile and level check is private): the codec's
+// MIME type and whether it supports a format.
 package unnamed;
+
+import com.google.android.exoplayer2.Format;
 
 public abstract class CodecInfo {
     public final String mimeType;
@@ -9,5 +12,5 @@ public abstract class CodecInfo {
         this.mimeType = mimeType;
     }
 
-    public abstract boolean supportsFormat(TrackFormat format, boolean checkPerformance);
+    public abstract boolean supportsFormat(Format format, boolean checkPerformance);
 }

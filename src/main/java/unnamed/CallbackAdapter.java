@@ -3,11 +3,12 @@ package unnamed;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Pair;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Adapter for many callback interfaces; kind selects which cast of target and which branch each
@@ -141,15 +142,14 @@ public final class CallbackAdapter implements ActionCallback, ListenerInvoker, S
 
     @Override
     public final int rank(Object obj) {
-        TrackFormat format = (TrackFormat) this.target;
+        Format format = (Format) this.target;
         CodecInfo codecInfo = (CodecInfo) obj;
-        Pattern pattern = CodecUtil.pattern;
         codecInfo.getClass();
-        String formatMimeType = format.mimeType;
+        String formatMimeType = format.sampleMimeType;
         String codecMimeType = codecInfo.mimeType;
         // Ranks 1 when the codec's MIME type equals the format's or its alternative type and the
         // codec supports the format; otherwise 0.
-        if (((!codecMimeType.equals(formatMimeType) && !codecMimeType.equals(CodecUtil.alternativeMimeType(format)) ? 0 : 1) != 0 && codecInfo.supportsFormat(format, false) ? 1 : 0) != 0) {
+        if (((!codecMimeType.equals(formatMimeType) && !codecMimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(format)) ? 0 : 1) != 0 && codecInfo.supportsFormat(format, false) ? 1 : 0) != 0) {
             return 1;
         }
         return 0;

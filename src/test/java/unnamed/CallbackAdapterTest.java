@@ -11,6 +11,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Pair;
 
+import com.google.android.exoplayer2.Format;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
@@ -106,7 +107,7 @@ public class CallbackAdapterTest {
 
     @Test
     public void ranksCodecsStoresRecordsAndProvidesTheTarget() {
-        TrackFormat format = new TrackFormat("audio/eac3-joc", null);
+        Format format = new Format.Builder().setSampleMimeType("audio/eac3-joc").build();
         CallbackAdapter rank = new CallbackAdapter(11, format);
         assertEquals(1, rank.rank(codec("audio/eac3-joc", true)));
         assertEquals(1, rank.rank(codec("audio/eac3", true)));
@@ -128,7 +129,7 @@ public class CallbackAdapterTest {
     static CodecInfo codec(String mimeType, boolean supports) {
         return new CodecInfo(mimeType) {
             @Override
-            public boolean supportsFormat(TrackFormat format, boolean checkPerformance) {
+            public boolean supportsFormat(Format format, boolean checkPerformance) {
                 return supports;
             }
         };
