@@ -23,6 +23,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.crypto.tink.KeyStatus;
 import com.google.crypto.tink.PrimitiveSet;
 import com.google.crypto.tink.monitoring.MonitoringKeysetInfo;
+import com.google.crypto.tink.subtle.EngineWrapper;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -55,7 +56,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @Deprecated
-public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, CipherFactory, JsonTransform,
+public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, EngineWrapper<Object>, JsonTransform,
         CacheNotifyCallback, ListenerAction, BiConsumerAction, ResultTransform {
     public static final int[] ATTRIBUTES = {2130969791, 2130969796, 2130969801};
     public static final ArchDetector INSTANCE = new ArchDetector();
@@ -550,7 +551,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
     }
 
     @Override
-    public Object getCipher(String str, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
+    public Object getInstance(String str, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
         return (provider == null) ? Cipher.getInstance(str) : Cipher.getInstance(str, provider);
     }
 
