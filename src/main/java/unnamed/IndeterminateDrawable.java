@@ -42,13 +42,13 @@ public final class IndeterminateDrawable<S extends ProgressSpec> extends Progres
          this.painter.fillTrack(canvas, paint);
 
          // segment i spans positions[2 * i] to positions[2 * i + 1]
-         for(int index = 0; index < ((int[])this.animator.segmentColors).length; ++index) {
+         for(int index = 0; index < this.animator.segmentColors.length; ++index) {
             ProgressPainter<S> segmentPainter = this.painter;
-            float[] positions = (float[])this.animator.segmentPositions;
+            float[] positions = this.animator.segmentPositions;
             int start = index * 2;
             float startFraction = positions[start];
             float endFraction = positions[start + 1];
-            segmentPainter.fillIndicator(canvas, paint, startFraction, endFraction, ((int[])this.animator.segmentColors)[index]);
+            segmentPainter.fillIndicator(canvas, paint, startFraction, endFraction, this.animator.segmentColors[index]);
          }
 
          canvas.restore();

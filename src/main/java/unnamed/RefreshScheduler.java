@@ -33,7 +33,7 @@ public final class RefreshScheduler extends ListenerDispatcher {
         if (delay <= 0) {
             return;
         }
-        long delayMillis = TimeUnit.SECONDS.toMillis((long) delay);
+        long delayMillis = TimeUnit.SECONDS.toMillis(delay);
         // While paused nothing is scheduled. Only the shortest delay is kept, and only when a
         // delay is already pending (greater than zero).
         if (paused) {

@@ -32,7 +32,7 @@ public final class SagerConnectionBinderDiedJob extends SuspendLambda implements
     @Override
     public final Object invoke(CoroutineScope o, Continuation<? super Unit> o2) {
         // create makes a fresh job holding the same callback, which is then run once with Unit.
-        return ((SagerConnectionBinderDiedJob) (Continuation) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((SagerConnectionBinderDiedJob) (Continuation) create(o, o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

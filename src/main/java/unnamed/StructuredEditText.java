@@ -113,7 +113,7 @@ public abstract class StructuredEditText extends BaseAutoCompleteTextView {
                 // A later line whose start would fall to 0 or below no longer exists, so it is
                 // removed and the index stepped back to revisit the slot that moved into place.
                 if (!(nextLine > 0 && newLineStartIndex <= 0)) {
-                    ((LineStructure.Line) lines.entries.get(nextLine)).start = newLineStartIndex;
+                    lines.entries.get(nextLine).start = newLineStartIndex;
                 } else {
                     int k = nextLine;
                     if (k != 0) {

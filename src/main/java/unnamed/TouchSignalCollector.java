@@ -74,8 +74,8 @@ public abstract class TouchSignalCollector implements SignalSource {
                 break;
             case 1:
             case 2:
-                double currentX = (double) motionEvent.getRawX();
-                double currentY = (double) motionEvent.getRawY();
+                double currentX = motionEvent.getRawX();
+                double currentY = motionEvent.getRawY();
                 totalDistance += Math.sqrt(Math.pow(currentX - lastRawX, 2.0) + Math.pow(currentY - lastRawY, 2.0));
                 lastRawX = currentX;
                 lastRawY = currentY;

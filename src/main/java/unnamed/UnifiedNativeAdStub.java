@@ -94,13 +94,13 @@ public abstract class UnifiedNativeAdStub extends InterfaceStub implements Unifi
             case 15:
                 // Arguments are read before enforceNoDataAvail. Any new argument must be read
                 // above that check.
-                Bundle bundle = (Bundle) ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
+                Bundle bundle = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
                 ParcelUtils.enforceNoDataAvail(parcel);
                 ((UnifiedNativeAdImpl) this).controller.performClick(bundle);
                 parcel2.writeNoException();
                 return true;
             case 16:
-                Bundle bundle2 = (Bundle) ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
+                Bundle bundle2 = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
                 ParcelUtils.enforceNoDataAvail(parcel);
                 boolean recorded = ((UnifiedNativeAdImpl) this).controller.recordImpression(bundle2);
                 parcel2.writeNoException();
@@ -108,7 +108,7 @@ public abstract class UnifiedNativeAdStub extends InterfaceStub implements Unifi
                 parcel2.writeInt(recorded ? 1 : 0);
                 return true;
             case 17:
-                Bundle bundle3 = (Bundle) ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
+                Bundle bundle3 = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
                 ParcelUtils.enforceNoDataAvail(parcel);
                 ((UnifiedNativeAdImpl) this).controller.reportTouchEvent(bundle3);
                 parcel2.writeNoException();
