@@ -8,7 +8,6 @@ public final class AdsServices {
     public final ServiceRegistry serviceRegistry = new ServiceRegistry();
     public final DeviceInfo deviceInfo = new DeviceInfo();
     public final ErrorReporter errorReporter = new ErrorReporter();
-    public final ActivityLauncher activityLauncher = new ActivityLauncher();
     public AdResultHandler resultHandler = new AdResultHandler();
     public final TimeSource clock = System::currentTimeMillis;
 }

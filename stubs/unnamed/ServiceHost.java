@@ -2,6 +2,5 @@
 package unnamed;
 
 public class ServiceHost {
-    public static int CODE;
     public final MessageQueue queue = new MessageQueue();
 }

@@ -52,10 +52,8 @@ public final class MultiTaskRunnable implements Runnable {
                 ClientHolder holder = (ClientHolder) first;
                 StatusCallback connectionCallbacks = (StatusCallback) second;
                 holder.getClass();
-                int sdkVersion = SdkInfo.version;
                 TaskManager taskManager = (TaskManager) holder.manager;
                 taskManager.getClass();
-                int serviceCode = ServiceHost.CODE;
                 ServiceHost service = taskManager.service;
                 service.getClass();
                 CallbackTask task = new CallbackTask(connectionCallbacks);

@@ -103,7 +103,6 @@ public class MultiValueMap<K, V> implements MultiMap<K, V>, Serializable {
                 K key = keys.next();
                 List<V> copy = new ArrayList<>(multiSource.getList(key));
                 Map<K, List<V>> storage = this.map;
-                List<V> previous = storage.get(key);
                 storage.put(key, copy);
             }
         } else {

@@ -97,7 +97,6 @@ public final class RunnableTask implements Runnable {
                     if (!collector.started) {
                         collector.started = true;
                         if (ReportCollector.isEnabled()) {
-                            DeviceInfo deviceInfo = AdsServices.INSTANCE.deviceInfo;
                             collector.deviceDescription = DeviceInfo.describe(collector.context);
                             ContextTimeReader timeReader = ContextTimeReader.INSTANCE;
                             Context context2 = collector.context;
@@ -215,7 +214,6 @@ public final class RunnableTask implements Runnable {
             case 5: {
                 PlayerCallback callback = (PlayerCallback) this.payload;
                 callback.getClass();
-                final int sdkLevel = PlatformInfo.sdkLevel;
                 final AnalyticsDispatcher analytics = ((PlayerHost) callback.owner).player.analytics;
                 // Event id 1012 is sent with the analytics clock's current event time.
                 analytics.dispatch(analytics.currentEventTime(), 1012, new AnalyticsEventCall(0));

@@ -10,7 +10,6 @@ public final class ShareClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ShareDialogHost host = owner;
-        ActivityLauncher launcher = Services.instance.activityLauncher;
         // A plain-text ACTION_SEND is wrapped in a chooser, so the user picks the target app each
         // time.
         Intent chooser = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", shareText), "Share via");

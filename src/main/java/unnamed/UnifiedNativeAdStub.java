@@ -157,7 +157,6 @@ public abstract class UnifiedNativeAdStub extends InterfaceStub implements Unifi
             case 24:
                 boolean muteEnabled = ((UnifiedNativeAdImpl) this).isMuteEnabled();
                 parcel2.writeNoException();
-                ClassLoader loader = ParcelUtils.classLoader;
                 parcel2.writeInt(muteEnabled ? 1 : 0);
                 return true;
             case 25:
@@ -204,7 +203,6 @@ public abstract class UnifiedNativeAdStub extends InterfaceStub implements Unifi
             case 30:
                 boolean customClickEnabled = ((UnifiedNativeAdImpl) this).isCustomClickEnabled();
                 parcel2.writeNoException();
-                ClassLoader loader2 = ParcelUtils.classLoader;
                 parcel2.writeInt(customClickEnabled ? 1 : 0);
                 return true;
             case 31:
