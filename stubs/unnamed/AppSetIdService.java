@@ -12,7 +12,7 @@ public class AppSetIdService {
     }
 
     public static void recordUsage(Context context) throws AppSetIdException {
-        if (!context.getSharedPreferences("app_set_id_storage", 0).edit().putLong("app_set_id_last_used_time", System.currentTimeMillis()).commit()) {
+        if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().putLong("app_set_id_last_used_time", System.currentTimeMillis()).commit()) {
             throw new AppSetIdException("Failed to store app set ID last used time.");
         }
     }

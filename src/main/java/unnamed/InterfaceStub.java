@@ -27,7 +27,7 @@ public class InterfaceStub extends Binder implements IInterface {
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // Codes above 0xFFFFFF are system transactions and go to Binder first. User codes must
         // carry this interface's token, otherwise enforceInterface throws SecurityException.
-        if (i > 16777215) {
+        if (i > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(i, parcel, parcel2, i2)) {
                 return true;
             }

@@ -68,9 +68,9 @@ public final class MultiTaskRunnable implements Runnable {
                 AppSetIdService appSetIdInfoService = (AppSetIdService) first;
                 ResultHolder responseWrapper = (ResultHolder) second;
                 Context context = appSetIdInfoService.context;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("app_set_id_storage", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
                 String string = sharedPreferences.getString("app_set_id", null);
-                SharedPreferences usageSharedPreferences = context.getSharedPreferences("app_set_id_storage", 0);
+                SharedPreferences usageSharedPreferences = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
                 long lastUsedTime = usageSharedPreferences.getLong("app_set_id_last_used_time", -1);
                 // An ID never used (stored time -1) has no expiry and is always regenerated;
                 // otherwise it stays valid for 33696000000 ms after its last use.
@@ -89,7 +89,7 @@ public final class MultiTaskRunnable implements Runnable {
                     try {
                         // commit is synchronous and returns false on write failure, which is
                         // turned into an error on the result.
-                        if (!context.getSharedPreferences("app_set_id_storage", 0).edit().putString("app_set_id", generatedId).commit()) {
+                        if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().putString("app_set_id", generatedId).commit()) {
                             String packageName = String.valueOf(context.getPackageName());
                             Log.e("AppSet", packageName.length() != 0 ? "Failed to store app set ID generated for App ".concat(packageName) : new String("Failed to store app set ID generated for App "));
                             throw new AppSetIdException("Failed to store the app set ID.");
@@ -97,7 +97,7 @@ public final class MultiTaskRunnable implements Runnable {
                         // Usage is recorded before the creation time, so a failed creation-time
                         // write leaves a new ID already stored and marked used.
                         AppSetIdService.recordUsage(context);
-                        SharedPreferences creationSharedPreferences = context.getSharedPreferences("app_set_id_storage", 0);
+                        SharedPreferences creationSharedPreferences = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
                         long currentTimeMillis = System.currentTimeMillis();
                         if (!creationSharedPreferences.edit().putLong("app_set_id_creation_time", currentTimeMillis).commit()) {
                             String creationPackageName = String.valueOf(context.getPackageName());

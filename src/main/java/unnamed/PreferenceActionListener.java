@@ -10,6 +10,7 @@ import androidx.preference.Preference;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
+import io.nekohasekai.sagernet.R;
 import io.nekohasekai.sagernet.ui.AppListActivity;
 import io.nekohasekai.sagernet.ui.GroupSettingsActivity;
 import io.nekohasekai.sagernet.ui.MainActivity;
@@ -38,7 +39,7 @@ public final class PreferenceActionListener implements Preference.OnPreferenceCh
          // The snackbar is created empty and its message view is then set directly from the string
          // resource.
          Snackbar snackbar = activity.makeSnackbar("");
-         CharSequence text = snackbar.getContext().getText(2131952362);
+         CharSequence text = snackbar.getContext().getText(R.string.need_reload);
          ((SnackbarContentLayout)((ViewGroup)snackbar.getView()).getChildAt(0)).getMessageView().setText(text);
          snackbar.show();
       }

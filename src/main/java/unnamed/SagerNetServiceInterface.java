@@ -8,6 +8,7 @@ import android.os.RemoteException;
 
 import java.util.Locale;
 
+import io.nekohasekai.sagernet.R;
 import io.nekohasekai.sagernet.bg.ServiceSession;
 import io.nekohasekai.sagernet.database.DataStore;
 import kotlin.text.StringsKt;
@@ -157,10 +158,10 @@ public interface SagerNetServiceInterface extends IInterface {
                         // others keep their own text.
                         if (!StringsKt.contains(lower, "timeout", false) && !StringsKt.contains(lower, "deadline", false)) {
                             if (StringsKt.contains(lower, "refused", false) || StringsKt.contains(lower, "closed pipe", false)) {
-                                message = ExceptionFormatter.app().getString(2131951809);
+                                message = ExceptionFormatter.app().getString(R.string.connection_test_refused);
                             }
                         } else {
-                            message = ExceptionFormatter.app().getString(2131951813);
+                            message = ExceptionFormatter.app().getString(R.string.connection_test_timeout);
                         }
                         throw new IllegalStateException(message.toString());
                     }

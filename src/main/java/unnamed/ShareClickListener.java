@@ -12,7 +12,7 @@ public final class ShareClickListener implements DialogInterface.OnClickListener
         ShareDialogHost host = owner;
         // A plain-text ACTION_SEND is wrapped in a chooser, so the user picks the target app each
         // time.
-        Intent chooser = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", shareText), "Share via");
+        Intent chooser = Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareText), "Share via");
         // The launch uses the host's context at click time, not a context captured when the
         // listener was built.
         ActivityLauncher.launch(host.context, chooser);

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextWatcher;
+import android.text.InputType;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Toast;
 
 /**
@@ -96,7 +99,7 @@ public abstract class StructuredEditText extends BaseAutoCompleteTextView {
         // Drop the line entries of newlines inside the replaced range
         while (i < endIndex) {
 
-            if (lines.text.charAt(i) == 10) {
+            if (lines.text.charAt(i) == '\n') {
                 // Always removes startLine + 1 because each removal shifts the next newline's
                 // entry into that slot.
                 removeLineStart(startLine + 1);
@@ -166,8 +169,8 @@ public abstract class StructuredEditText extends BaseAutoCompleteTextView {
         };
 
         // Top-start gravity.
-        setGravity(8388659);
-        setInputType(655361);
+        setGravity(Gravity.TOP | Gravity.START);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
     }
 
     public final boolean getSoftKeyboard() {
@@ -177,7 +180,7 @@ public abstract class StructuredEditText extends BaseAutoCompleteTextView {
     public final void setSoftKeyboard(boolean value) {
         softKeyboard = value;
         // With the soft keyboard off, an IME flag is set in place of the default options.
-        setImeOptions(softKeyboard ? 0 : 268435456);
+        setImeOptions(softKeyboard ? 0 : EditorInfo.IME_FLAG_NO_EXTRACT_UI);
     }
 
     public final LineStructure getStructure() {

@@ -65,15 +65,15 @@ public abstract class TouchSignalCollector implements SignalSource {
 
         // Action values follow MotionEvent: 0 down, 1 up, 2 move, 3 cancel.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Distance restarts on each down. Up and move add the straight-line step from the
                 // previous raw point, so (0,0) to (3,4) adds 5.0.
                 totalDistance = 0.0;
                 lastRawX = motionEvent.getRawX();
                 lastRawY = motionEvent.getRawY();
                 break;
-            case 1:
-            case 2:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_MOVE:
                 double currentX = motionEvent.getRawX();
                 double currentY = motionEvent.getRawY();
                 totalDistance += Math.sqrt(Math.pow(currentX - lastRawX, 2.0) + Math.pow(currentY - lastRawY, 2.0));
@@ -82,14 +82,14 @@ public abstract class TouchSignalCollector implements SignalSource {
         }
 
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 downX = motionEvent.getX();
                 downY = motionEvent.getY();
                 downRawX = motionEvent.getRawX();
                 downRawY = motionEvent.getRawY();
                 downCount++;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // A copy is kept, since the passed event may be reused by the caller. At most 6
                 // copies are held, and the oldest is recycled first.
                 lastEvent = MotionEvent.obtain(motionEvent);
@@ -105,7 +105,7 @@ public abstract class TouchSignalCollector implements SignalSource {
                     lastSignal = collectStackSignal(new Throwable().getStackTrace());
                 } catch (SignalException ignore) {}
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Batched history samples count too: a move with 3 history entries adds 4.
                 moveCount += motionEvent.getHistorySize() + 1;
                 try {
@@ -120,7 +120,7 @@ public abstract class TouchSignalCollector implements SignalSource {
                     }
                 } catch (SignalException ignore) {}
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 cancelCount++;
                 break;
         }
@@ -170,7 +170,7 @@ public abstract class TouchSignalCollector implements SignalSource {
             // example, x=10 at density 2.0 gives 20.0.
             lastEvent = MotionEvent.obtain(
                 0, eventTime,
-                1, x * displayMetrics.density, y * displayMetrics.density,
+                MotionEvent.ACTION_UP, x * displayMetrics.density, y * displayMetrics.density,
                 0.0f, 0.0f,
                 0, 0.0f, 0.0f, 0,
                 0

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.TimestampAdjuster;
 
@@ -9,12 +10,12 @@ public final class TsHeaderParser {
     public boolean hasSync;
     public final TimestampAdjuster gate = new TimestampAdjuster(0);
     /**
-     * -9223372036854775807 marks an unset timestamp and is also what parseTimestamp returns on
+     * C.TIME_UNSET marks an unset timestamp and is also what parseTimestamp returns on
      * failure.
      */
-    public long firstTimestamp = -9223372036854775807L;
-    public long lastTimestamp = -9223372036854775807L;
-    public long pendingTimestamp = -9223372036854775807L;
+    public long firstTimestamp = C.TIME_UNSET;
+    public long lastTimestamp = C.TIME_UNSET;
+    public long pendingTimestamp = C.TIME_UNSET;
     public final ParsableByteArray reader = new ParsableByteArray();
 
     /**
@@ -24,14 +25,14 @@ public final class TsHeaderParser {
     public static long parseTimestamp(ParsableByteArray reader) {
         int read = reader.getPosition();
         if (reader.limit() - read < 9) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         byte[] buffer = new byte[9];
         reader.readBytes(buffer, 0, 9);
         reader.setPosition(read);
         // The marker bits must match exactly, otherwise the bytes are not read as a timestamp.
         if ((buffer[0] & 196) != 68 || (buffer[2] & 4) != 4 || (buffer[4] & 4) != 4 || (buffer[5] & 1) != 1 || (buffer[8] & 3) != 3) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         long first = buffer[0];
         long second = buffer[1];

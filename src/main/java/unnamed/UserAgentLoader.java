@@ -43,7 +43,7 @@ public final class UserAgentLoader implements Callable {
                     context3 = context2;
                     firstPass = true;
                 }
-                SharedPreferences prefs = context3.getSharedPreferences("admob_user_agent", 0);
+                SharedPreferences prefs = context3.getSharedPreferences("admob_user_agent", Context.MODE_PRIVATE);
                 String str = prefs.getString("user_agent", "");
                 // An empty or absent cached value falls back to WebSettings, which always uses the
                 // second context.
