@@ -26,7 +26,6 @@ public final class LogSessionHolder {
     * From API 31 a real LogSessionId is wrapped instead.
     */
    public LogSessionHolder(LogSessionId id) {
-      SessionIdWrapper wrapper = new SessionIdWrapper(id);
-      this.sessionId = wrapper;
+      this.sessionId = new SessionIdWrapper(id);
    }
 }

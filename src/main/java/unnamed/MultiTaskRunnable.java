@@ -38,8 +38,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 1: {
                 TaskCompletionSource completionSource = (TaskCompletionSource) second;
-                Registry instance = Registry.INSTANCE;
-                String token = instance.settings.store().current().token;
+                String token = Registry.INSTANCE.settings.store().current().token;
                 // A null or empty token fails the result rather than completing it.
                 if (!TextUtils.isEmpty(token)) {
                     completionSource.setResult(token);
@@ -68,10 +67,8 @@ public final class MultiTaskRunnable implements Runnable {
                 AppSetIdService appSetIdInfoService = (AppSetIdService) first;
                 ResultHolder responseWrapper = (ResultHolder) second;
                 Context context = appSetIdInfoService.context;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
-                String string = sharedPreferences.getString("app_set_id", null);
-                SharedPreferences usageSharedPreferences = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
-                long lastUsedTime = usageSharedPreferences.getLong("app_set_id_last_used_time", -1);
+                String string = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).getString("app_set_id", null);
+                long lastUsedTime = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).getLong("app_set_id_last_used_time", -1);
                 // An ID never used (stored time -1) has no expiry and is always regenerated;
                 // otherwise it stays valid for 33696000000 ms after its last use.
                 long maxLastUsedTimeMillis = lastUsedTime != -1 ? 33696000000L + lastUsedTime : -1;

@@ -102,8 +102,7 @@ public class MultiValueMap<K, V> implements MultiMap<K, V>, Serializable {
             while (keys.hasNext()) {
                 K key = keys.next();
                 List<V> copy = new ArrayList<>(multiSource.getList(key));
-                Map<K, List<V>> storage = this.map;
-                storage.put(key, copy);
+                this.map.put(key, copy);
             }
         } else {
             Map<? extends K, ? extends V> regularMap = incoming;

@@ -145,13 +145,11 @@ public interface SagerNetServiceInterface extends IInterface {
                     int urlTest;
                     try {
                         BoxInstance instance = ((SagerNetBinder) this).session.proxy.getBox();
-                        String str = DataStore.getTestUrl();
 
-                        urlTest = Libcore.urlTest(instance, str, 3000);
+                        urlTest = Libcore.urlTest(instance, DataStore.getTestUrl(), 3000);
 
                     } catch (Exception e3) {
-                        Throwable th = e3;
-                        String message = ExceptionFormatter.readableMessage(th);
+                        String message = ExceptionFormatter.readableMessage(e3);
                         String lower = message.toLowerCase(Locale.ROOT);
                         // Matching uses the lower-cased message. Timeout and deadline errors get
                         // one localized message, refused and closed-pipe errors another, and all

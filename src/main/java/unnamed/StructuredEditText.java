@@ -54,13 +54,11 @@ public abstract class StructuredEditText extends BaseAutoCompleteTextView {
         }
         text = subSequence;
         updateStructure(selectionStart, changeEnd, subSequence);
-        int selStart = selectionStart;
         LineStructure lines = this.structure;
-        int i = lines.lineOf(selStart);
-        int selEnd = selectionStart;
+        int i = lines.lineOf(selectionStart);
         // Walks every line touched by the inserted text, from the line holding the edit start to
         // the line holding its end.
-        int endLine = lines.lineOf(text.length() + selEnd);
+        int endLine = lines.lineOf(text.length() + selectionStart);
         if (i <= endLine) {
             while (true) {
                 int lineStartIndex = lines.lineStart(i);
@@ -118,8 +116,7 @@ public abstract class StructuredEditText extends BaseAutoCompleteTextView {
                 if (!(nextLine > 0 && newLineStartIndex <= 0)) {
                     lines.entries.get(nextLine).start = newLineStartIndex;
                 } else {
-                    int k = nextLine;
-                    if (k != 0) {
+                    if (nextLine != 0) {
                         lines.entries.remove(nextLine);
                     }
                     nextLine--;

@@ -73,14 +73,12 @@ public final class SwitchProviderFactory implements InstanceFactory {
                 Preconditions.checkNotNull(executor);
                 ScheduledSource scheduled = new ScheduledSource(executor);
                 ScheduledExecutorService service = (ScheduledExecutorService) auxProvider.create();
-                BooleanFlag enabledFlag = Flags.scheduledTimeoutEnabled;
                 FlagRegistry store = FlagRegistry.INSTANCE;
                 ListenableFuture future;
                 // A missing or null flag entry throws NullPointerException on unboxing.
-                if ((Boolean) store.values.get(enabledFlag)) {
-                    IntFlag timeoutFlag = Flags.scheduledTimeout;
+                if ((Boolean) store.values.get(Flags.scheduledTimeoutEnabled)) {
                     // The int flag value is widened to long before being passed as the timeout.
-                    long timeout = ((Integer) store.values.get(timeoutFlag)).intValue();
+                    long timeout = ((Integer) store.values.get(Flags.scheduledTimeout)).intValue();
                     TimeoutHelper helper = new TimeoutHelper(scheduled, timeout, service);
                     future = new DeferredFuture(helper);
                 } else {

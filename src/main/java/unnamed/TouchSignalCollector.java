@@ -48,8 +48,7 @@ public abstract class TouchSignalCollector implements SignalSource {
             AdUtil.init();
             displayMetrics = context.getResources().getDisplayMetrics();
 
-            ConfigKey signalBufferKey = ConfigKeys.signalBufferKey;
-            if (((Boolean) FlagRegistry.INSTANCE.values.get(signalBufferKey)).booleanValue()) {
+            if (((Boolean) FlagRegistry.INSTANCE.values.get(ConfigKeys.signalBufferKey)).booleanValue()) {
                 signalBuffer = new SignalBuffer();
             }
         } catch (Throwable t) {}
@@ -130,10 +129,9 @@ public abstract class TouchSignalCollector implements SignalSource {
 
     @Override // unnamed.SignalSource
     public final void updateStackTrace(StackTraceElement[] stackTrace) {
-        ConfigKey signalBufferKey = ConfigKeys.signalBufferKey;
         // The stack is stored only when the flag is on and the buffer exists. It is kept as a new
         // list holding the array's elements.
-        if (((Boolean) FlagRegistry.INSTANCE.values.get(signalBufferKey)).booleanValue()) {
+        if (((Boolean) FlagRegistry.INSTANCE.values.get(ConfigKeys.signalBufferKey)).booleanValue()) {
             SignalBuffer signalBuffer2 = signalBuffer;
             if (signalBuffer2 != null) {
                 signalBuffer2.stack = new ArrayList(Arrays.asList(stackTrace));
@@ -155,8 +153,7 @@ public abstract class TouchSignalCollector implements SignalSource {
         // Depending on the config flag, the previous event is either cleared together with all
         // counters or just recycled.
         if (lastEvent != null) {
-            ConfigKey recycleKey = ConfigKeys.recycleKey;
-            if (((Boolean) FlagRegistry.INSTANCE.values.get(recycleKey)).booleanValue()) {
+            if (((Boolean) FlagRegistry.INSTANCE.values.get(ConfigKeys.recycleKey)).booleanValue()) {
                 resetState();
             } else {
                 // An up event's copy also sits in the list, which must not recycle it again.
@@ -225,8 +222,7 @@ public abstract class TouchSignalCollector implements SignalSource {
     public final String generateSignal(Context context, String str, int i, View view, Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         SignalTask signalTask = null;
-        ConfigKey logKey = ConfigKeys.logKey;
-        boolean loggingEnabled = ((Boolean) FlagRegistry.INSTANCE.values.get(logKey)).booleanValue();
+        boolean loggingEnabled = ((Boolean) FlagRegistry.INSTANCE.values.get(ConfigKeys.logKey)).booleanValue();
         SignalLogger logger = null;
         String logTag = null;
         if (loggingEnabled) {

@@ -44,12 +44,10 @@ public final class ViewabilityTracker extends ListenerDispatcher implements Visi
         // default interval is used.
         if (this.settings.useCustomInterval) {
 
-            BooleanFlag key = Flags.visibilityIntervalEnabled;
             FlagRegistry registry = FlagRegistry.INSTANCE;
 
-            if (((Boolean) registry.values.get(key)).booleanValue()) {
-                LongFlag durationFlag = Flags.visibilityIntervalMillis;
-                long durationMs = ((Long) registry.values.get(durationFlag)).longValue();
+            if (((Boolean) registry.values.get(Flags.visibilityIntervalEnabled)).booleanValue()) {
+                long durationMs = ((Long) registry.values.get(Flags.visibilityIntervalMillis)).longValue();
                 tracker.intervalTimer.setInterval(durationMs);
                 return;
             }
