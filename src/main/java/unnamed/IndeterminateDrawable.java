@@ -43,12 +43,9 @@ public final class IndeterminateDrawable<S extends ProgressSpec> extends Progres
 
          // segment i spans positions[2 * i] to positions[2 * i + 1]
          for(int index = 0; index < this.animator.segmentColors.length; ++index) {
-            ProgressPainter<S> segmentPainter = this.painter;
             float[] positions = this.animator.segmentPositions;
             int start = index * 2;
-            float startFraction = positions[start];
-            float endFraction = positions[start + 1];
-            segmentPainter.fillIndicator(canvas, paint, startFraction, endFraction, this.animator.segmentColors[index]);
+            this.painter.fillIndicator(canvas, paint, positions[start], positions[start + 1], this.animator.segmentColors[index]);
          }
 
          canvas.restore();

@@ -34,8 +34,7 @@ public final class PreferenceActionListener implements Preference.OnPreferenceCh
    public final void onActivityResult(Object result) {
       // The target must be a MainActivity. A false result shows nothing.
       MainActivity activity = (MainActivity)this.target;
-      Boolean success = (Boolean)result;
-      if(success) {
+      if((Boolean)result) {
          // The snackbar is created empty and its message view is then set directly from the string
          // resource.
          Snackbar snackbar = activity.makeSnackbar("");

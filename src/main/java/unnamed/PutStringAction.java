@@ -16,11 +16,7 @@ public final class PutStringAction extends FunctionReferenceImpl implements Func
      */
     @Override
     public final Object invoke(Object key, Object value) {
-        String key2;
-        String value2;
-        key2 = (String) key;
-        value2 = (String) value;
-        ((RoomPreferenceDataStore) receiver).putString(key2, value2);
+        ((RoomPreferenceDataStore) receiver).putString((String) key, (String) value);
         return Unit.INSTANCE;
     }
 }

@@ -43,8 +43,7 @@ public final class RoutePreferenceListener implements androidx.preference.Prefer
                 return accepted;
             default:
                 ProfileSettingsActivity settingsActivity = (ProfileSettingsActivity) activity;
-                String str = (String) value;
-                settingsActivity.applyValue(str);
+                settingsActivity.applyValue((String) value);
                 return true;
         }
     }
