@@ -38,8 +38,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 1: {
                 TaskCompletionSource completionSource = (TaskCompletionSource) second;
-                Registry instance = Registry.INSTANCE;
-                String token = instance.settings.store().current().token;
+                String token = Registry.INSTANCE.settings.store().current().token;
                 // A null or empty token fails the result rather than completing it.
                 if (!TextUtils.isEmpty(token)) {
                     completionSource.setResult(token);
@@ -52,10 +51,8 @@ public final class MultiTaskRunnable implements Runnable {
                 ClientHolder holder = (ClientHolder) first;
                 StatusCallback connectionCallbacks = (StatusCallback) second;
                 holder.getClass();
-                int sdkVersion = SdkInfo.version;
                 TaskManager taskManager = (TaskManager) holder.manager;
                 taskManager.getClass();
-                int serviceCode = ServiceHost.CODE;
                 ServiceHost service = taskManager.service;
                 service.getClass();
                 CallbackTask task = new CallbackTask(connectionCallbacks);
@@ -70,10 +67,8 @@ public final class MultiTaskRunnable implements Runnable {
                 AppSetIdService appSetIdInfoService = (AppSetIdService) first;
                 ResultHolder responseWrapper = (ResultHolder) second;
                 Context context = appSetIdInfoService.context;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("app_set_id_storage", 0);
-                String string = sharedPreferences.getString("app_set_id", null);
-                SharedPreferences usageSharedPreferences = context.getSharedPreferences("app_set_id_storage", 0);
-                long lastUsedTime = usageSharedPreferences.getLong("app_set_id_last_used_time", -1);
+                String string = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).getString("app_set_id", null);
+                long lastUsedTime = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).getLong("app_set_id_last_used_time", -1);
                 // An ID never used (stored time -1) has no expiry and is always regenerated;
                 // otherwise it stays valid for 33696000000 ms after its last use.
                 long maxLastUsedTimeMillis = lastUsedTime != -1 ? 33696000000L + lastUsedTime : -1;
@@ -91,7 +86,7 @@ public final class MultiTaskRunnable implements Runnable {
                     try {
                         // commit is synchronous and returns false on write failure, which is
                         // turned into an error on the result.
-                        if (!context.getSharedPreferences("app_set_id_storage", 0).edit().putString("app_set_id", generatedId).commit()) {
+                        if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().putString("app_set_id", generatedId).commit()) {
                             String packageName = String.valueOf(context.getPackageName());
                             Log.e("AppSet", packageName.length() != 0 ? "Failed to store app set ID generated for App ".concat(packageName) : new String("Failed to store app set ID generated for App "));
                             throw new AppSetIdException("Failed to store the app set ID.");
@@ -99,7 +94,7 @@ public final class MultiTaskRunnable implements Runnable {
                         // Usage is recorded before the creation time, so a failed creation-time
                         // write leaves a new ID already stored and marked used.
                         AppSetIdService.recordUsage(context);
-                        SharedPreferences creationSharedPreferences = context.getSharedPreferences("app_set_id_storage", 0);
+                        SharedPreferences creationSharedPreferences = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
                         long currentTimeMillis = System.currentTimeMillis();
                         if (!creationSharedPreferences.edit().putLong("app_set_id_creation_time", currentTimeMillis).commit()) {
                             String creationPackageName = String.valueOf(context.getPackageName());

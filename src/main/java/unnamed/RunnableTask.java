@@ -97,7 +97,6 @@ public final class RunnableTask implements Runnable {
                     if (!collector.started) {
                         collector.started = true;
                         if (ReportCollector.isEnabled()) {
-                            DeviceInfo deviceInfo = AdsServices.INSTANCE.deviceInfo;
                             collector.deviceDescription = DeviceInfo.describe(collector.context);
                             ContextTimeReader timeReader = ContextTimeReader.INSTANCE;
                             Context context2 = collector.context;

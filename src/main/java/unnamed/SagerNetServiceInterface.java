@@ -8,6 +8,7 @@ import android.os.RemoteException;
 
 import java.util.Locale;
 
+import io.nekohasekai.sagernet.R;
 import io.nekohasekai.sagernet.bg.ServiceSession;
 import io.nekohasekai.sagernet.database.DataStore;
 import kotlin.text.StringsKt;
@@ -144,23 +145,21 @@ public interface SagerNetServiceInterface extends IInterface {
                     int urlTest;
                     try {
                         BoxInstance instance = ((SagerNetBinder) this).session.proxy.getBox();
-                        String str = DataStore.getTestUrl();
 
-                        urlTest = Libcore.urlTest(instance, str, 3000);
+                        urlTest = Libcore.urlTest(instance, DataStore.getTestUrl(), 3000);
 
                     } catch (Exception e3) {
-                        Throwable th = e3;
-                        String message = ExceptionFormatter.readableMessage(th);
+                        String message = ExceptionFormatter.readableMessage(e3);
                         String lower = message.toLowerCase(Locale.ROOT);
                         // Matching uses the lower-cased message. Timeout and deadline errors get
                         // one localized message, refused and closed-pipe errors another, and all
                         // others keep their own text.
                         if (!StringsKt.contains(lower, "timeout", false) && !StringsKt.contains(lower, "deadline", false)) {
                             if (StringsKt.contains(lower, "refused", false) || StringsKt.contains(lower, "closed pipe", false)) {
-                                message = ExceptionFormatter.app().getString(2131951809);
+                                message = ExceptionFormatter.app().getString(R.string.connection_test_refused);
                             }
                         } else {
-                            message = ExceptionFormatter.app().getString(2131951813);
+                            message = ExceptionFormatter.app().getString(R.string.connection_test_timeout);
                         }
                         throw new IllegalStateException(message.toString());
                     }

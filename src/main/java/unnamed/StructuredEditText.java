@@ -4,7 +4,10 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextWatcher;
+import android.text.InputType;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Toast;
 
 /**
@@ -51,13 +54,11 @@ public abstract class StructuredEditText extends BaseAutoCompleteTextView {
         }
         text = subSequence;
         updateStructure(selectionStart, changeEnd, subSequence);
-        int selStart = selectionStart;
         LineStructure lines = this.structure;
-        int i = lines.lineOf(selStart);
-        int selEnd = selectionStart;
+        int i = lines.lineOf(selectionStart);
         // Walks every line touched by the inserted text, from the line holding the edit start to
         // the line holding its end.
-        int endLine = lines.lineOf(text.length() + selEnd);
+        int endLine = lines.lineOf(text.length() + selectionStart);
         if (i <= endLine) {
             while (true) {
                 int lineStartIndex = lines.lineStart(i);
@@ -96,7 +97,7 @@ public abstract class StructuredEditText extends BaseAutoCompleteTextView {
         // Drop the line entries of newlines inside the replaced range
         while (i < endIndex) {
 
-            if (lines.text.charAt(i) == 10) {
+            if (lines.text.charAt(i) == '\n') {
                 // Always removes startLine + 1 because each removal shifts the next newline's
                 // entry into that slot.
                 removeLineStart(startLine + 1);
@@ -113,10 +114,9 @@ public abstract class StructuredEditText extends BaseAutoCompleteTextView {
                 // A later line whose start would fall to 0 or below no longer exists, so it is
                 // removed and the index stepped back to revisit the slot that moved into place.
                 if (!(nextLine > 0 && newLineStartIndex <= 0)) {
-                    ((LineStructure.Line) lines.entries.get(nextLine)).start = newLineStartIndex;
+                    lines.entries.get(nextLine).start = newLineStartIndex;
                 } else {
-                    int k = nextLine;
-                    if (k != 0) {
+                    if (nextLine != 0) {
                         lines.entries.remove(nextLine);
                     }
                     nextLine--;
@@ -166,8 +166,8 @@ public abstract class StructuredEditText extends BaseAutoCompleteTextView {
         };
 
         // Top-start gravity.
-        setGravity(8388659);
-        setInputType(655361);
+        setGravity(Gravity.TOP | Gravity.START);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
     }
 
     public final boolean getSoftKeyboard() {
@@ -177,7 +177,7 @@ public abstract class StructuredEditText extends BaseAutoCompleteTextView {
     public final void setSoftKeyboard(boolean value) {
         softKeyboard = value;
         // With the soft keyboard off, an IME flag is set in place of the default options.
-        setImeOptions(softKeyboard ? 0 : 268435456);
+        setImeOptions(softKeyboard ? 0 : EditorInfo.IME_FLAG_NO_EXTRACT_UI);
     }
 
     public final LineStructure getStructure() {

@@ -48,8 +48,7 @@ public abstract class TouchSignalCollector implements SignalSource {
             AdUtil.init();
             displayMetrics = context.getResources().getDisplayMetrics();
 
-            ConfigKey signalBufferKey = ConfigKeys.signalBufferKey;
-            if (((Boolean) FlagRegistry.INSTANCE.values.get(signalBufferKey)).booleanValue()) {
+            if (((Boolean) FlagRegistry.INSTANCE.values.get(ConfigKeys.signalBufferKey)).booleanValue()) {
                 signalBuffer = new SignalBuffer();
             }
         } catch (Throwable t) {}
@@ -65,31 +64,31 @@ public abstract class TouchSignalCollector implements SignalSource {
 
         // Action values follow MotionEvent: 0 down, 1 up, 2 move, 3 cancel.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Distance restarts on each down. Up and move add the straight-line step from the
                 // previous raw point, so (0,0) to (3,4) adds 5.0.
                 totalDistance = 0.0;
                 lastRawX = motionEvent.getRawX();
                 lastRawY = motionEvent.getRawY();
                 break;
-            case 1:
-            case 2:
-                double currentX = (double) motionEvent.getRawX();
-                double currentY = (double) motionEvent.getRawY();
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_MOVE:
+                double currentX = motionEvent.getRawX();
+                double currentY = motionEvent.getRawY();
                 totalDistance += Math.sqrt(Math.pow(currentX - lastRawX, 2.0) + Math.pow(currentY - lastRawY, 2.0));
                 lastRawX = currentX;
                 lastRawY = currentY;
         }
 
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 downX = motionEvent.getX();
                 downY = motionEvent.getY();
                 downRawX = motionEvent.getRawX();
                 downRawY = motionEvent.getRawY();
                 downCount++;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // A copy is kept, since the passed event may be reused by the caller. At most 6
                 // copies are held, and the oldest is recycled first.
                 lastEvent = MotionEvent.obtain(motionEvent);
@@ -105,7 +104,7 @@ public abstract class TouchSignalCollector implements SignalSource {
                     lastSignal = collectStackSignal(new Throwable().getStackTrace());
                 } catch (SignalException ignore) {}
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Batched history samples count too: a move with 3 history entries adds 4.
                 moveCount += motionEvent.getHistorySize() + 1;
                 try {
@@ -120,7 +119,7 @@ public abstract class TouchSignalCollector implements SignalSource {
                     }
                 } catch (SignalException ignore) {}
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 cancelCount++;
                 break;
         }
@@ -130,10 +129,9 @@ public abstract class TouchSignalCollector implements SignalSource {
 
     @Override // unnamed.SignalSource
     public final void updateStackTrace(StackTraceElement[] stackTrace) {
-        ConfigKey signalBufferKey = ConfigKeys.signalBufferKey;
         // The stack is stored only when the flag is on and the buffer exists. It is kept as a new
         // list holding the array's elements.
-        if (((Boolean) FlagRegistry.INSTANCE.values.get(signalBufferKey)).booleanValue()) {
+        if (((Boolean) FlagRegistry.INSTANCE.values.get(ConfigKeys.signalBufferKey)).booleanValue()) {
             SignalBuffer signalBuffer2 = signalBuffer;
             if (signalBuffer2 != null) {
                 signalBuffer2.stack = new ArrayList(Arrays.asList(stackTrace));
@@ -155,8 +153,7 @@ public abstract class TouchSignalCollector implements SignalSource {
         // Depending on the config flag, the previous event is either cleared together with all
         // counters or just recycled.
         if (lastEvent != null) {
-            ConfigKey recycleKey = ConfigKeys.recycleKey;
-            if (((Boolean) FlagRegistry.INSTANCE.values.get(recycleKey)).booleanValue()) {
+            if (((Boolean) FlagRegistry.INSTANCE.values.get(ConfigKeys.recycleKey)).booleanValue()) {
                 resetState();
             } else {
                 // An up event's copy also sits in the list, which must not recycle it again.
@@ -170,7 +167,7 @@ public abstract class TouchSignalCollector implements SignalSource {
             // example, x=10 at density 2.0 gives 20.0.
             lastEvent = MotionEvent.obtain(
                 0, eventTime,
-                1, x * displayMetrics.density, y * displayMetrics.density,
+                MotionEvent.ACTION_UP, x * displayMetrics.density, y * displayMetrics.density,
                 0.0f, 0.0f,
                 0, 0.0f, 0.0f, 0,
                 0
@@ -225,8 +222,7 @@ public abstract class TouchSignalCollector implements SignalSource {
     public final String generateSignal(Context context, String str, int i, View view, Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         SignalTask signalTask = null;
-        ConfigKey logKey = ConfigKeys.logKey;
-        boolean loggingEnabled = ((Boolean) FlagRegistry.INSTANCE.values.get(logKey)).booleanValue();
+        boolean loggingEnabled = ((Boolean) FlagRegistry.INSTANCE.values.get(ConfigKeys.logKey)).booleanValue();
         SignalLogger logger = null;
         String logTag = null;
         if (loggingEnabled) {
