@@ -1,5 +1,5 @@
-// Stand-in for the viewability SDK's creative type, bundled in the Google Mobile Ads SDK (not
-// served): the one value that AdSessionContext2 checks.
+// Stand-in for the viewability SDK's impression type, bundled in the Google Mobile Ads SDK (not
+// served): the one value that AdSessionConfiguration checks.
 package unnamed;
 
 public enum ImpressionType {

@@ -1,8 +1,8 @@
 // Stand-in for the viewability SDK's owner type, bundled in the Google Mobile Ads SDK (not served):
-// the owners that AdSessionContext2 checks.
+// the owners that AdSessionConfiguration checks.
 package unnamed;
 
-public enum MediaStatus {
+public enum Owner {
     NATIVE,
     NONE
 }

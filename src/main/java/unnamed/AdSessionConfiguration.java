@@ -8,20 +8,20 @@ import androidx.collection.LongSparseArray;
 /**
  * The no-argument form fills the same fields with empty containers instead of session values.
  */
-public final class AdSessionContext2 {
+public final class AdSessionConfiguration {
    public final Object creativeType;
    public final Object impressionOwner;
    public final Object impressionType;
    public final Object mediaOwner;
 
-   public AdSessionContext2() {
+   public AdSessionConfiguration() {
       this.impressionOwner = new ArrayMap();
       this.creativeType = new SparseArray();
       this.impressionType = new LongSparseArray();
       this.mediaOwner = new ArrayMap();
    }
 
-   public AdSessionContext2(ImpressionType creativeType, MediaEventReceiver impressionType, MediaStatus impressionOwner, MediaStatus mediaOwner) {
+   public AdSessionConfiguration(CreativeType creativeType, ImpressionType impressionType, Owner impressionOwner, Owner mediaOwner) {
       this.creativeType = creativeType;
       this.impressionType = impressionType;
       this.impressionOwner = impressionOwner;
@@ -32,14 +32,14 @@ public final class AdSessionContext2 {
     * Rejects a NONE impression owner outright. With a NATIVE owner, neither type argument may be
     * DEFINED_BY_JAVASCRIPT, and other owners allow any types.
     */
-   public static AdSessionContext2 create(ImpressionType creativeType, MediaEventReceiver impressionType, MediaStatus impressionOwner, MediaStatus mediaOwner) {
-      if(impressionOwner != MediaStatus.NONE) {
-         if(creativeType == ImpressionType.DEFINED_BY_JAVASCRIPT && impressionOwner == MediaStatus.NATIVE) {
+   public static AdSessionConfiguration create(CreativeType creativeType, ImpressionType impressionType, Owner impressionOwner, Owner mediaOwner) {
+      if(impressionOwner != Owner.NONE) {
+         if(creativeType == CreativeType.DEFINED_BY_JAVASCRIPT && impressionOwner == Owner.NATIVE) {
             throw new IllegalArgumentException("ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript");
-         } else if(impressionType == MediaEventReceiver.DEFINED_BY_JAVASCRIPT && impressionOwner == MediaStatus.NATIVE) {
+         } else if(impressionType == ImpressionType.DEFINED_BY_JAVASCRIPT && impressionOwner == Owner.NATIVE) {
             throw new IllegalArgumentException("ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript");
          } else {
-            return new AdSessionContext2(creativeType, impressionType, impressionOwner, mediaOwner);
+            return new AdSessionConfiguration(creativeType, impressionType, impressionOwner, mediaOwner);
          }
       } else {
          throw new IllegalArgumentException("Impression owner is none");

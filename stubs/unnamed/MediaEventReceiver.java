@@ -1,7 +1,0 @@
-// Stand-in for the viewability SDK's impression type, bundled in the Google Mobile Ads SDK (not
-// served): the one value that AdSessionContext2 checks.
-package unnamed;
-
-public enum MediaEventReceiver {
-    DEFINED_BY_JAVASCRIPT
-}
