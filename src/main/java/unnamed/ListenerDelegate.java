@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Forwards ad callbacks to listeners held in atomic references. Once a delegate is set, every
  * callback goes to it and the local listeners are skipped.
  */
-public final class ListenerDelegate implements ResponseCallback, VideoPlayedListener, SessionListener, PlaybackListener, ImpressionTracker, AdStateListener, ErrorListener {
+public final class ListenerDelegate implements ResponseCallback, VideoPlayedListener, SessionListener, PlaybackListener, AdClickListener, AdStateListener, ErrorListener {
     public final AtomicReference eventListener;
     public final AtomicReference impressionListener;
     public final AtomicReference fullScreenListener;

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's internal click listener (not served).
 package unnamed;
 
-public interface ImpressionTracker {
+public interface AdClickListener {
     void onAdClicked();
 }
