@@ -10,7 +10,7 @@ public final class SignalBundleCollector extends ListenerDispatcher implements B
    @Override
    public final synchronized void onBundleResult(Bundle extras, String source) {
       this.bundle.putAll(extras);
-      this.dispatch(ResultChecks.BUNDLE_RECEIVED);
+      this.dispatch(ListenerActions.BUNDLE_RECEIVED);
    }
 
    public SignalBundleCollector(Set listeners) {
