@@ -7,13 +7,13 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 public final class AdRequestSignalProvider implements AsyncSignalProvider {
 
-    public final DataStore dataStore;
+    public final BackgroundLoader loader;
     public final DeviceInfo deviceInfo;
     public final SettingsProvider settingsProvider;
     public final SignalCache cache;
 
-    public AdRequestSignalProvider(DataStoreSource dataStore, DeviceInfo deviceInfo, SettingsProvider settingsProvider, SignalCache cache) {
-        this.dataStore = dataStore;
+    public AdRequestSignalProvider(ExecutorLoader loader, DeviceInfo deviceInfo, SettingsProvider settingsProvider, SignalCache cache) {
+        this.loader = loader;
         this.deviceInfo = deviceInfo;
         this.settingsProvider = settingsProvider;
         this.cache = cache;
@@ -48,7 +48,7 @@ public final class AdRequestSignalProvider implements AsyncSignalProvider {
         // settings allow it. loading is marked before the async load begins.
         if (((Boolean) configValues.get(adRequestEnabledKey)).booleanValue() || (!signalCache.loading.get() && this.settingsProvider.enabled)) {
             signalCache.loading.set(true);
-            return this.dataStore.loadAsync(new SignalLoader(this, 0));
+            return this.loader.loadAsync(new SignalLoader(this, 0));
         }
         return Futures.immediateFuture(new SignalResult(0, new Bundle()));
     }

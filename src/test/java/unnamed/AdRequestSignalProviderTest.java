@@ -20,7 +20,7 @@ public class AdRequestSignalProviderTest {
     final List<Runnable> pending = new ArrayList<>();
     final SignalCache cache = new SignalCache();
     final SettingsProvider settings = new SettingsProvider(true);
-    final AdRequestSignalProvider provider = new AdRequestSignalProvider(new DataStoreSource(pending::add), new DeviceInfo(), settings, cache);
+    final AdRequestSignalProvider provider = new AdRequestSignalProvider(new ExecutorLoader(pending::add), new DeviceInfo(), settings, cache);
 
     static SignalResult signal(ListenableFuture future) throws Exception {
         return (SignalResult) future.get();

@@ -8,10 +8,10 @@ import com.google.common.util.concurrent.ListenableFutureTask;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-public final class DataStoreSource implements DataStore {
+public final class ExecutorLoader implements BackgroundLoader {
     private final Executor executor;
 
-    public DataStoreSource(Executor executor) {
+    public ExecutorLoader(Executor executor) {
         this.executor = executor;
     }
 
