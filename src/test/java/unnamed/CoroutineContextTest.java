@@ -39,12 +39,12 @@ public class CoroutineContextTest {
     }
 
     @Test
-    public void emptyContextIsAOneElementContextUnderItsSharedKey() {
-        EmptyContext empty = new EmptyContext();
-        assertSame(EmptyContext.key, empty.getKey());
-        assertSame(empty, empty.get(EmptyContext.key));
+    public void markerElementIsAOneElementContextUnderItsSharedKey() {
+        MarkerElement empty = new MarkerElement();
+        assertSame(MarkerElement.key, empty.getKey());
+        assertSame(empty, empty.get(MarkerElement.key));
         assertNull(empty.get(FIRST));
-        assertSame(EmptyCoroutineContext.INSTANCE, empty.minusKey(EmptyContext.key));
+        assertSame(EmptyCoroutineContext.INSTANCE, empty.minusKey(MarkerElement.key));
         assertSame(empty, empty.minusKey(FIRST));
         assertEquals(Arrays.asList(empty), elements(empty));
         assertSame(empty, empty.plus(EmptyCoroutineContext.INSTANCE));

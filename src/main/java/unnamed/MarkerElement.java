@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine context element that carries no data. It is its own one-element context, found through
  * the single shared key.
  */
-public final class EmptyContext implements CoroutineContext.Element
+public final class MarkerElement implements CoroutineContext.Element
 {
 
     public static final Key key;
@@ -25,7 +25,7 @@ public final class EmptyContext implements CoroutineContext.Element
     }
 
     @Override
-    public final CoroutineContext.Key<EmptyContext> getKey()
+    public final CoroutineContext.Key<MarkerElement> getKey()
     {
         return key;
     }
@@ -49,7 +49,7 @@ public final class EmptyContext implements CoroutineContext.Element
     }
 
     public static final class Key
-        implements CoroutineContext.Key<EmptyContext>
+        implements CoroutineContext.Key<MarkerElement>
     {
     }
 
