@@ -7,10 +7,10 @@ import com.google.android.gms.internal.ads.x;
 
 import org.junit.Test;
 
-public class SignalProviderWrapperTest {
+public class MergedMessageBuilderTest {
     @Test
     public void oneStartsFromTheSecondMessageAndAnyOtherValueFromTheFirst() {
-        assertTrue(new SignalProviderWrapper(1).message instanceof m0);
-        assertTrue(new SignalProviderWrapper(2).message instanceof x);
+        assertTrue(new MergedMessageBuilder(1).message instanceof m0);
+        assertTrue(new MergedMessageBuilder(2).message instanceof x);
     }
 }
