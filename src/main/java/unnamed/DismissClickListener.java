@@ -38,7 +38,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         te3.P1(this.activity, this.callback, this.tracker, this.presenter, this.adUnitId, "rtsdc", mapOf);
 
         // dismissCallback is optional, and null just skips the final notification.
-        as4 dismissCallback = this.dismissCallback;
         if (dismissCallback != null) {
             dismissCallback.c();
         }
