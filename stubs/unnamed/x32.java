@@ -8,8 +8,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class x32 {
-    public static final int a = 0;
-
     public static void a(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);

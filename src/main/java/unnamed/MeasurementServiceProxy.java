@@ -220,7 +220,6 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
     Parcel parcel = createRequestParcel();
     parcel.writeString(packageName);
     parcel.writeString(eventName);
-    int ignored = x32.a;
     // Booleans travel as int 1 or 0.
     parcel.writeInt(useFirebaseSdk ? 1 : 0);
     x32.b(parcel, callback);
