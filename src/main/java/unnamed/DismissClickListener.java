@@ -11,14 +11,14 @@ import java.util.HashMap;
  */
 public final class DismissClickListener implements DialogInterface.OnClickListener {
     
-    public final je3 presenter;
+    public final OfflineNotificationPresenter presenter;
     public final Activity activity;
-    public final t63 callback;
-    public final vw3 tracker;
+    public final OfflineNotificationCallback callback;
+    public final EventTracker tracker;
     public final String adUnitId;
-    public final as4 dismissCallback;
+    public final DismissCallback dismissCallback;
 
-    public DismissClickListener(je3 adPresenter, String adUnitId, Activity activity, t63 callback, vw3 tracker, as4 dismissCallback) {
+    public DismissClickListener(OfflineNotificationPresenter adPresenter, String adUnitId, Activity activity, OfflineNotificationCallback callback, EventTracker tracker, DismissCallback dismissCallback) {
         this.presenter = adPresenter;
         this.adUnitId = adUnitId;
         this.activity = activity;
@@ -31,15 +31,15 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         // The presenter is notified first, then the dismiss event is reported with dialog_action
         // set to dismiss.
-        this.presenter.a(this.adUnitId);
+        this.presenter.onDismissed(this.adUnitId);
 
         HashMap<String, String> mapOf = new HashMap<>();
         mapOf.put("dialog_action", "dismiss");
-        te3.P1(this.activity, this.callback, this.tracker, this.presenter, this.adUnitId, "rtsdc", mapOf);
+        OfflineNotificationReporter.reportDialogEvent(this.activity, this.callback, this.tracker, this.presenter, this.adUnitId, "rtsdc", mapOf);
 
         // dismissCallback is optional, and null just skips the final notification.
         if (dismissCallback != null) {
-            dismissCallback.c();
+            dismissCallback.onDismissed();
         }
     }
 }

@@ -12,10 +12,10 @@ public class DismissClickListenerTest {
     @Test
     public void anyButtonTellsThePresenterReportsTheDismissAndCallsTheOptionalCallback() {
         List<Object> calls = new ArrayList<>();
-        je3 presenter = unit -> calls.add("presenter " + unit);
-        vw3 tracker = (unit, event, params) -> calls.add(unit + " " + event + " " + params);
-        new DismissClickListener(presenter, "unit-1", null, new t63() {}, tracker, () -> calls.add("dismissed")).onClick(null, -2);
-        new DismissClickListener(presenter, "unit-2", null, new t63() {}, tracker, null).onClick(null, -1);
+        OfflineNotificationPresenter presenter = unit -> calls.add("presenter " + unit);
+        EventTracker tracker = (unit, event, params) -> calls.add(unit + " " + event + " " + params);
+        new DismissClickListener(presenter, "unit-1", null, new OfflineNotificationCallback() {}, tracker, () -> calls.add("dismissed")).onClick(null, -2);
+        new DismissClickListener(presenter, "unit-2", null, new OfflineNotificationCallback() {}, tracker, null).onClick(null, -1);
         assertEquals(Arrays.asList("presenter unit-1", "unit-1 rtsdc {dialog_action=dismiss}", "dismissed",
                 "presenter unit-2", "unit-2 rtsdc {dialog_action=dismiss}"), calls);
     }

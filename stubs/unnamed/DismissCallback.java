@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's internal dismiss callback (not served).
+package unnamed;
+
+public interface DismissCallback {
+    void onDismissed();
+}

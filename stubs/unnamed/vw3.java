@@ -1,9 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK's internal event tracker (obfuscated vw3, not served):
-// records an event of an ad unit with its parameters.
-package unnamed;
-
-import java.util.Map;
-
-public interface vw3 {
-    void track(String adUnitId, String event, Map<String, String> params);
-}
