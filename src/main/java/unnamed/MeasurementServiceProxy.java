@@ -29,7 +29,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   @Override
   public final void C2(IObjectWrapper value, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, value);
+    MeasurementParcelUtils.writeInterface(parcel, value);
     parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 29);
   }
@@ -45,7 +45,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   @Override
   public final void D4(IObjectWrapper value, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, value);
+    MeasurementParcelUtils.writeInterface(parcel, value);
     parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 30);
   }
@@ -53,14 +53,14 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   @Override
   public final void H2(zc2 callback) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, callback);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 16);
   }
 
   @Override
   public final void E0(IObjectWrapper value, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, value);
+    MeasurementParcelUtils.writeInterface(parcel, value);
     parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 25);
   }
@@ -71,28 +71,28 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
     Parcel parcel = createRequestParcel();
     parcel.writeString(name);
     parcel.writeString(clientId);
-    x32.b(parcel, clientInfo);
+    MeasurementParcelUtils.writeInterface(parcel, clientInfo);
     transactAndRecycle(parcel, 10);
   }
 
   @Override
   public final void X3(zc2 callback) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, callback);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 17);
   }
 
   @Override
   public final void Z1(zc2 callback) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, callback);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 19);
   }
 
   @Override
   public final void K0(IObjectWrapper value, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, value);
+    MeasurementParcelUtils.writeInterface(parcel, value);
     parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 28);
   }
@@ -100,7 +100,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   @Override
   public final void o2(zc2 value) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, value);
+    MeasurementParcelUtils.writeInterface(parcel, value);
     transactAndRecycle(parcel, 22);
   }
 
@@ -111,17 +111,17 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
     // layout.
     parcel.writeInt(5);
     parcel.writeString(callingPackage);
-    x32.b(parcel, configOrNull);
-    x32.b(parcel, apiLevel);
-    x32.b(parcel, gmsCoreVersionOrNull);
+    MeasurementParcelUtils.writeInterface(parcel, configOrNull);
+    MeasurementParcelUtils.writeInterface(parcel, apiLevel);
+    MeasurementParcelUtils.writeInterface(parcel, gmsCoreVersionOrNull);
     transactAndRecycle(parcel, 33);
   }
 
   @Override
   public final void u4(IObjectWrapper configOrNull, nm2 apiLevel, long gmsCoreVersionOrNull) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, configOrNull);
-    x32.a(parcel, apiLevel);
+    MeasurementParcelUtils.writeInterface(parcel, configOrNull);
+    MeasurementParcelUtils.writeParcelable(parcel, apiLevel);
     parcel.writeLong(gmsCoreVersionOrNull);
     transactAndRecycle(parcel, 1);
   }
@@ -129,7 +129,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   @Override
   public final void Z2(Bundle bundle, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.a(parcel, bundle);
+    MeasurementParcelUtils.writeParcelable(parcel, bundle);
     parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 44);
   }
@@ -137,8 +137,8 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   @Override
   public final void o4(Bundle bundle, zc2 callback, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.a(parcel, bundle);
-    x32.b(parcel, callback);
+    MeasurementParcelUtils.writeParcelable(parcel, bundle);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 32);
   }
@@ -146,7 +146,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   @Override
   public final void I0(Bundle conditionalUserProperty, long timeoutEpochMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.a(parcel, conditionalUserProperty);
+    MeasurementParcelUtils.writeParcelable(parcel, conditionalUserProperty);
     parcel.writeLong(timeoutEpochMillis);
     transactAndRecycle(parcel, 8);
   }
@@ -154,8 +154,8 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   @Override
   public final void v3(IObjectWrapper value, Bundle bundle, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, value);
-    x32.a(parcel, bundle);
+    MeasurementParcelUtils.writeInterface(parcel, value);
+    MeasurementParcelUtils.writeParcelable(parcel, bundle);
     parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 27);
   }
@@ -163,14 +163,14 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   @Override
   public final void B4(zc2 eventListener) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, eventListener);
+    MeasurementParcelUtils.writeInterface(parcel, eventListener);
     transactAndRecycle(parcel, 21);
   }
 
   @Override
   public final void j4(IObjectWrapper value, long timeoutMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, value);
+    MeasurementParcelUtils.writeInterface(parcel, value);
     parcel.writeLong(timeoutMillis);
     transactAndRecycle(parcel, 26);
   }
@@ -178,8 +178,8 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   @Override
   public final void m1(IObjectWrapper value, zc2 callback, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, value);
-    x32.b(parcel, callback);
+    MeasurementParcelUtils.writeInterface(parcel, value);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 31);
   }
@@ -195,7 +195,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   @Override
   public final void g3(IObjectWrapper value, String name, String value2, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, value);
+    MeasurementParcelUtils.writeInterface(parcel, value);
     parcel.writeString(name);
     parcel.writeString(value2);
     parcel.writeLong(timestampMillis);
@@ -206,7 +206,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   public final void r3(String name, zc2 callback) throws RemoteException {
     Parcel parcel = createRequestParcel();
     parcel.writeString(name);
-    x32.b(parcel, callback);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 6);
   }
 
@@ -222,7 +222,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
     parcel.writeString(eventName);
     // Booleans travel as int 1 or 0.
     parcel.writeInt(useFirebaseSdk ? 1 : 0);
-    x32.b(parcel, callback);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 5);
   }
 
@@ -238,7 +238,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
     Parcel parcel = createRequestParcel();
     parcel.writeString(name);
     parcel.writeString(clientHostName);
-    x32.a(parcel, loggingContext);
+    MeasurementParcelUtils.writeParcelable(parcel, loggingContext);
     parcel.writeInt(enterFirstScreenPending ? 1 : 0);
     parcel.writeInt(callerUsesAppViews ? 1 : 0);
     parcel.writeLong(timestampMillis);
@@ -252,7 +252,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
     // service reads them in this order.
     parcel.writeString(first);
     parcel.writeString(second);
-    x32.a(parcel, bundle);
+    MeasurementParcelUtils.writeParcelable(parcel, bundle);
     transactAndRecycle(parcel, 9);
   }
 
@@ -267,7 +267,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
     Parcel parcel = createRequestParcel();
     parcel.writeString(name);
     parcel.writeString(value);
-    x32.b(parcel, wrappedValue);
+    MeasurementParcelUtils.writeInterface(parcel, wrappedValue);
     parcel.writeInt(enabled ? 1 : 0);
     parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 4);

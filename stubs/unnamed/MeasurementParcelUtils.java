@@ -7,8 +7,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class x32 {
-    public static void a(Parcel parcel, Parcelable value) {
+public final class MeasurementParcelUtils {
+    public static void writeParcelable(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
         } else {
@@ -17,7 +17,7 @@ public final class x32 {
         }
     }
 
-    public static void b(Parcel parcel, IInterface value) {
+    public static void writeInterface(Parcel parcel, IInterface value) {
         parcel.writeStrongBinder(value == null ? null : value.asBinder());
     }
 }
