@@ -14,7 +14,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * back, so it must change only together with the service. Transaction codes are per method and
  * must match the service's own table.
  */
-public final class MeasurementServiceProxy implements bg2, IInterface {
+public final class MeasurementServiceProxy implements IAppMeasurementDynamiteService, IInterface {
   public final IBinder binder;
 
   public MeasurementServiceProxy(IBinder binder) {
@@ -51,7 +51,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void H2(zc2 callback) throws RemoteException {
+  public final void H2(MeasurementResultReceiver callback) throws RemoteException {
     Parcel parcel = createRequestParcel();
     MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 16);
@@ -67,23 +67,23 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
 
   @Override
   public final void i1(
-          String name, String clientId, zc2 clientInfo) throws RemoteException {
+          String name, String clientId, MeasurementResultReceiver callback) throws RemoteException {
     Parcel parcel = createRequestParcel();
     parcel.writeString(name);
     parcel.writeString(clientId);
-    MeasurementParcelUtils.writeInterface(parcel, clientInfo);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 10);
   }
 
   @Override
-  public final void X3(zc2 callback) throws RemoteException {
+  public final void X3(MeasurementResultReceiver callback) throws RemoteException {
     Parcel parcel = createRequestParcel();
     MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 17);
   }
 
   @Override
-  public final void Z1(zc2 callback) throws RemoteException {
+  public final void Z1(MeasurementResultReceiver callback) throws RemoteException {
     Parcel parcel = createRequestParcel();
     MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 19);
@@ -98,9 +98,9 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void o2(zc2 value) throws RemoteException {
+  public final void o2(MeasurementResultReceiver callback) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    MeasurementParcelUtils.writeInterface(parcel, value);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 22);
   }
 
@@ -118,11 +118,11 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void u4(IObjectWrapper configOrNull, nm2 apiLevel, long gmsCoreVersionOrNull) throws RemoteException {
+  public final void initialize(IObjectWrapper value, MeasurementInitParams params, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    MeasurementParcelUtils.writeInterface(parcel, configOrNull);
-    MeasurementParcelUtils.writeParcelable(parcel, apiLevel);
-    parcel.writeLong(gmsCoreVersionOrNull);
+    MeasurementParcelUtils.writeInterface(parcel, value);
+    MeasurementParcelUtils.writeParcelable(parcel, params);
+    parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 1);
   }
 
@@ -135,7 +135,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void o4(Bundle bundle, zc2 callback, long timestampMillis) throws RemoteException {
+  public final void o4(Bundle bundle, MeasurementResultReceiver callback, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
     MeasurementParcelUtils.writeParcelable(parcel, bundle);
     MeasurementParcelUtils.writeInterface(parcel, callback);
@@ -144,7 +144,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void I0(Bundle conditionalUserProperty, long timeoutEpochMillis) throws RemoteException {
+  public final void setConditionalUserProperty(Bundle conditionalUserProperty, long timeoutEpochMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
     MeasurementParcelUtils.writeParcelable(parcel, conditionalUserProperty);
     parcel.writeLong(timeoutEpochMillis);
@@ -161,9 +161,9 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void B4(zc2 eventListener) throws RemoteException {
+  public final void B4(MeasurementResultReceiver callback) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    MeasurementParcelUtils.writeInterface(parcel, eventListener);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 21);
   }
 
@@ -176,7 +176,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void m1(IObjectWrapper value, zc2 callback, long timestampMillis) throws RemoteException {
+  public final void m1(IObjectWrapper value, MeasurementResultReceiver callback, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
     MeasurementParcelUtils.writeInterface(parcel, value);
     MeasurementParcelUtils.writeInterface(parcel, callback);
@@ -203,7 +203,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void r3(String name, zc2 callback) throws RemoteException {
+  public final void r3(String name, MeasurementResultReceiver callback) throws RemoteException {
     Parcel parcel = createRequestParcel();
     parcel.writeString(name);
     MeasurementParcelUtils.writeInterface(parcel, callback);
@@ -215,7 +215,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
       String packageName,
       String eventName,
       boolean useFirebaseSdk,
-      zc2 callback)
+      MeasurementResultReceiver callback)
       throws RemoteException {
     Parcel parcel = createRequestParcel();
     parcel.writeString(packageName);

@@ -56,7 +56,7 @@ public class MeasurementServiceProxyTest {
         assertEquals(1, request.readInt());
         assertEquals("value", Bundle.CREATOR.createFromParcel(request).getString("key"));
 
-        proxy.u4(null, null, 7L);
+        proxy.initialize(null, null, 7L);
         assertEquals(1, code);
         assertNull(request.readStrongBinder());
         assertEquals(0, request.readInt());

@@ -4,5 +4,5 @@ package unnamed;
 
 import android.os.Parcelable;
 
-public interface nm2 extends Parcelable {
+public interface MeasurementInitParams extends Parcelable {
 }

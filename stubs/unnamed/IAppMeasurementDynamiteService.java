@@ -7,30 +7,30 @@ import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-public interface bg2 {
+public interface IAppMeasurementDynamiteService {
     void C2(IObjectWrapper value, long timestampMillis) throws RemoteException;
     void S0(String appId, long clientId) throws RemoteException;
     void D4(IObjectWrapper value, long timestampMillis) throws RemoteException;
-    void H2(zc2 callback) throws RemoteException;
+    void H2(MeasurementResultReceiver callback) throws RemoteException;
     void E0(IObjectWrapper value, long timestampMillis) throws RemoteException;
-    void i1(String name, String clientId, zc2 clientInfo) throws RemoteException;
-    void X3(zc2 callback) throws RemoteException;
-    void Z1(zc2 callback) throws RemoteException;
+    void i1(String name, String clientId, MeasurementResultReceiver callback) throws RemoteException;
+    void X3(MeasurementResultReceiver callback) throws RemoteException;
+    void Z1(MeasurementResultReceiver callback) throws RemoteException;
     void K0(IObjectWrapper value, long timestampMillis) throws RemoteException;
-    void o2(zc2 value) throws RemoteException;
+    void o2(MeasurementResultReceiver callback) throws RemoteException;
     void t3(String callingPackage, IObjectWrapper configOrNull, IObjectWrapper apiLevel, IObjectWrapper gmsCoreVersionOrNull) throws RemoteException;
-    void u4(IObjectWrapper configOrNull, nm2 apiLevel, long gmsCoreVersionOrNull) throws RemoteException;
+    void initialize(IObjectWrapper value, MeasurementInitParams params, long timestampMillis) throws RemoteException;
     void Z2(Bundle bundle, long timestampMillis) throws RemoteException;
-    void o4(Bundle bundle, zc2 callback, long timestampMillis) throws RemoteException;
-    void I0(Bundle conditionalUserProperty, long timeoutEpochMillis) throws RemoteException;
+    void o4(Bundle bundle, MeasurementResultReceiver callback, long timestampMillis) throws RemoteException;
+    void setConditionalUserProperty(Bundle conditionalUserProperty, long timeoutEpochMillis) throws RemoteException;
     void v3(IObjectWrapper value, Bundle bundle, long timestampMillis) throws RemoteException;
-    void B4(zc2 eventListener) throws RemoteException;
+    void B4(MeasurementResultReceiver callback) throws RemoteException;
     void j4(IObjectWrapper value, long timeoutMillis) throws RemoteException;
-    void m1(IObjectWrapper value, zc2 callback, long timestampMillis) throws RemoteException;
+    void m1(IObjectWrapper value, MeasurementResultReceiver callback, long timestampMillis) throws RemoteException;
     void L3(String value, long timestampMillis) throws RemoteException;
     void g3(IObjectWrapper value, String name, String value2, long timestampMillis) throws RemoteException;
-    void r3(String name, zc2 callback) throws RemoteException;
-    void d1(String packageName, String eventName, boolean useFirebaseSdk, zc2 callback) throws RemoteException;
+    void r3(String name, MeasurementResultReceiver callback) throws RemoteException;
+    void d1(String packageName, String eventName, boolean useFirebaseSdk, MeasurementResultReceiver callback) throws RemoteException;
     void f2(String name, String clientHostName, Bundle loggingContext, boolean enterFirstScreenPending, boolean callerUsesAppViews, long timestampMillis) throws RemoteException;
     void H4(Bundle bundle, String first, String second) throws RemoteException;
     void p3(String name, String value, IObjectWrapper wrappedValue, boolean enabled, long timestampMillis) throws RemoteException;

@@ -4,5 +4,5 @@ package unnamed;
 
 import android.os.IInterface;
 
-public interface zc2 extends IInterface {
+public interface MeasurementResultReceiver extends IInterface {
 }
