@@ -33,9 +33,9 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         // set to dismiss.
         this.presenter.onDismissed(this.adUnitId);
 
-        HashMap<String, String> mapOf = new HashMap<>();
-        mapOf.put("dialog_action", "dismiss");
-        OfflineNotificationReporter.reportDialogEvent(this.activity, this.callback, this.tracker, this.presenter, this.adUnitId, "rtsdc", mapOf);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("dialog_action", "dismiss");
+        OfflineNotificationReporter.reportDialogEvent(this.activity, this.callback, this.tracker, this.presenter, this.adUnitId, "rtsdc", params);
 
         // dismissCallback is optional, and null just skips the final notification.
         if (dismissCallback != null) {
