@@ -14,7 +14,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * back, so it must change only together with the service. Transaction codes are per method and
  * must match the service's own table.
  */
-public final class MeasurementServiceProxy implements bg2, IInterface {
+public final class MeasurementServiceProxy implements IAppMeasurementDynamiteService, IInterface {
   public final IBinder binder;
 
   public MeasurementServiceProxy(IBinder binder) {
@@ -29,7 +29,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   @Override
   public final void C2(IObjectWrapper value, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, value);
+    MeasurementParcelUtils.writeInterface(parcel, value);
     parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 29);
   }
@@ -45,62 +45,62 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   @Override
   public final void D4(IObjectWrapper value, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, value);
+    MeasurementParcelUtils.writeInterface(parcel, value);
     parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 30);
   }
 
   @Override
-  public final void H2(zc2 callback) throws RemoteException {
+  public final void H2(MeasurementResultReceiver callback) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, callback);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 16);
   }
 
   @Override
   public final void E0(IObjectWrapper value, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, value);
+    MeasurementParcelUtils.writeInterface(parcel, value);
     parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 25);
   }
 
   @Override
   public final void i1(
-          String name, String clientId, zc2 clientInfo) throws RemoteException {
+          String name, String clientId, MeasurementResultReceiver callback) throws RemoteException {
     Parcel parcel = createRequestParcel();
     parcel.writeString(name);
     parcel.writeString(clientId);
-    x32.b(parcel, clientInfo);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 10);
   }
 
   @Override
-  public final void X3(zc2 callback) throws RemoteException {
+  public final void X3(MeasurementResultReceiver callback) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, callback);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 17);
   }
 
   @Override
-  public final void Z1(zc2 callback) throws RemoteException {
+  public final void Z1(MeasurementResultReceiver callback) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, callback);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 19);
   }
 
   @Override
   public final void K0(IObjectWrapper value, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, value);
+    MeasurementParcelUtils.writeInterface(parcel, value);
     parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 28);
   }
 
   @Override
-  public final void o2(zc2 value) throws RemoteException {
+  public final void o2(MeasurementResultReceiver callback) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, value);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 22);
   }
 
@@ -111,42 +111,42 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
     // layout.
     parcel.writeInt(5);
     parcel.writeString(callingPackage);
-    x32.b(parcel, configOrNull);
-    x32.b(parcel, apiLevel);
-    x32.b(parcel, gmsCoreVersionOrNull);
+    MeasurementParcelUtils.writeInterface(parcel, configOrNull);
+    MeasurementParcelUtils.writeInterface(parcel, apiLevel);
+    MeasurementParcelUtils.writeInterface(parcel, gmsCoreVersionOrNull);
     transactAndRecycle(parcel, 33);
   }
 
   @Override
-  public final void u4(IObjectWrapper configOrNull, nm2 apiLevel, long gmsCoreVersionOrNull) throws RemoteException {
+  public final void initialize(IObjectWrapper value, MeasurementInitParams params, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, configOrNull);
-    x32.a(parcel, apiLevel);
-    parcel.writeLong(gmsCoreVersionOrNull);
+    MeasurementParcelUtils.writeInterface(parcel, value);
+    MeasurementParcelUtils.writeParcelable(parcel, params);
+    parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 1);
   }
 
   @Override
   public final void Z2(Bundle bundle, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.a(parcel, bundle);
+    MeasurementParcelUtils.writeParcelable(parcel, bundle);
     parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 44);
   }
 
   @Override
-  public final void o4(Bundle bundle, zc2 callback, long timestampMillis) throws RemoteException {
+  public final void o4(Bundle bundle, MeasurementResultReceiver callback, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.a(parcel, bundle);
-    x32.b(parcel, callback);
+    MeasurementParcelUtils.writeParcelable(parcel, bundle);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 32);
   }
 
   @Override
-  public final void I0(Bundle conditionalUserProperty, long timeoutEpochMillis) throws RemoteException {
+  public final void setConditionalUserProperty(Bundle conditionalUserProperty, long timeoutEpochMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.a(parcel, conditionalUserProperty);
+    MeasurementParcelUtils.writeParcelable(parcel, conditionalUserProperty);
     parcel.writeLong(timeoutEpochMillis);
     transactAndRecycle(parcel, 8);
   }
@@ -154,32 +154,32 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   @Override
   public final void v3(IObjectWrapper value, Bundle bundle, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, value);
-    x32.a(parcel, bundle);
+    MeasurementParcelUtils.writeInterface(parcel, value);
+    MeasurementParcelUtils.writeParcelable(parcel, bundle);
     parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 27);
   }
 
   @Override
-  public final void B4(zc2 eventListener) throws RemoteException {
+  public final void B4(MeasurementResultReceiver callback) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, eventListener);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 21);
   }
 
   @Override
   public final void j4(IObjectWrapper value, long timeoutMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, value);
+    MeasurementParcelUtils.writeInterface(parcel, value);
     parcel.writeLong(timeoutMillis);
     transactAndRecycle(parcel, 26);
   }
 
   @Override
-  public final void m1(IObjectWrapper value, zc2 callback, long timestampMillis) throws RemoteException {
+  public final void m1(IObjectWrapper value, MeasurementResultReceiver callback, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, value);
-    x32.b(parcel, callback);
+    MeasurementParcelUtils.writeInterface(parcel, value);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 31);
   }
@@ -195,7 +195,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   @Override
   public final void g3(IObjectWrapper value, String name, String value2, long timestampMillis) throws RemoteException {
     Parcel parcel = createRequestParcel();
-    x32.b(parcel, value);
+    MeasurementParcelUtils.writeInterface(parcel, value);
     parcel.writeString(name);
     parcel.writeString(value2);
     parcel.writeLong(timestampMillis);
@@ -203,10 +203,10 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
   }
 
   @Override
-  public final void r3(String name, zc2 callback) throws RemoteException {
+  public final void r3(String name, MeasurementResultReceiver callback) throws RemoteException {
     Parcel parcel = createRequestParcel();
     parcel.writeString(name);
-    x32.b(parcel, callback);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 6);
   }
 
@@ -215,15 +215,14 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
       String packageName,
       String eventName,
       boolean useFirebaseSdk,
-      zc2 callback)
+      MeasurementResultReceiver callback)
       throws RemoteException {
     Parcel parcel = createRequestParcel();
     parcel.writeString(packageName);
     parcel.writeString(eventName);
-    int ignored = x32.a;
     // Booleans travel as int 1 or 0.
     parcel.writeInt(useFirebaseSdk ? 1 : 0);
-    x32.b(parcel, callback);
+    MeasurementParcelUtils.writeInterface(parcel, callback);
     transactAndRecycle(parcel, 5);
   }
 
@@ -239,7 +238,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
     Parcel parcel = createRequestParcel();
     parcel.writeString(name);
     parcel.writeString(clientHostName);
-    x32.a(parcel, loggingContext);
+    MeasurementParcelUtils.writeParcelable(parcel, loggingContext);
     parcel.writeInt(enterFirstScreenPending ? 1 : 0);
     parcel.writeInt(callerUsesAppViews ? 1 : 0);
     parcel.writeLong(timestampMillis);
@@ -253,7 +252,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
     // service reads them in this order.
     parcel.writeString(first);
     parcel.writeString(second);
-    x32.a(parcel, bundle);
+    MeasurementParcelUtils.writeParcelable(parcel, bundle);
     transactAndRecycle(parcel, 9);
   }
 
@@ -268,7 +267,7 @@ public final class MeasurementServiceProxy implements bg2, IInterface {
     Parcel parcel = createRequestParcel();
     parcel.writeString(name);
     parcel.writeString(value);
-    x32.b(parcel, wrappedValue);
+    MeasurementParcelUtils.writeInterface(parcel, wrappedValue);
     parcel.writeInt(enabled ? 1 : 0);
     parcel.writeLong(timestampMillis);
     transactAndRecycle(parcel, 4);
