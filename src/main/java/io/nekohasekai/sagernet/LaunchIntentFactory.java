@@ -24,8 +24,7 @@ public final class LaunchIntentFactory extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Context context = (Context) obj;
         SagerNet sagerNet = SagerNet.application;
-        // Flag 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 67108864 is FLAG_IMMUTABLE, so an
-        // existing main activity is reused and the intent cannot be altered by the holder.
-        return PendingIntent.getActivity(context, 0, new Intent(SagerNet.Companion.getApplication(), MainActivity.class).setFlags(131072), 67108864);
+        // An existing main activity is reused and the intent cannot be altered by the holder.
+        return PendingIntent.getActivity(context, 0, new Intent(SagerNet.Companion.getApplication(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT), PendingIntent.FLAG_IMMUTABLE);
     }
 }

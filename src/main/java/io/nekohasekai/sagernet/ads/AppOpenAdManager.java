@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
+import io.nekohasekai.sagernet.R;
 import io.nekohasekai.sagernet.SagerNet;
 import io.nekohasekai.sagernet.database.AdDataStore;
 
@@ -68,7 +69,7 @@ public final class AppOpenAdManager {
         }
         Bundle bundle = new Bundle();
         SagerNet sagerNet = SagerNet.application;
-        bundle.putString("app_name", SagerNet.Companion.getApplication().getString(2131951714));
+        bundle.putString("app_name", SagerNet.Companion.getApplication().getString(R.string.app_name));
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         AdRequest request = requestBuilder.build();

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -43,8 +45,8 @@ public final class BannerAdView extends FrameLayout {
         this.adUnitId = "";
         float f = getResources().getDisplayMetrics().density;
         // The banner height is 250 dp, converted to pixels; on a density of 2.0 that is 500 px.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, (int) (250 * f)));
-        int i = (int) (0 * f);
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (250 * f)));
+        int i = (int) (DEFAULT_PADDING_DP * f);
         setPadding(0, i, 0, i);
     }
 
@@ -85,8 +87,8 @@ public final class BannerAdView extends FrameLayout {
                 }
                 newAdView.setAdSize(adSize);
                 newAdView.setAdUnitId(this.adUnitId);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-                layoutParams.gravity = 17;
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+                layoutParams.gravity = Gravity.CENTER;
                 newAdView.setLayoutParams(layoutParams);
                 newAdView.setAdListener(new AdListener() {
                     @Override
@@ -112,7 +114,7 @@ public final class BannerAdView extends FrameLayout {
                         // full number of retries again.
                         bannerAdView.state = 3;
                         bannerAdView.retryCount = 0;
-                        newAdView.setVisibility(0);
+                        newAdView.setVisibility(View.VISIBLE);
                         AdUtils.AdPlacement loadedPlacement = bannerAdView.placement;
                         Objects.toString(loadedPlacement);
                         AdSupportKt.reportAdLatency(loadedPlacement, bannerAdView.requestedAt);
