@@ -23,7 +23,6 @@ public final class LaunchIntentFactory extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Context context = (Context) obj;
-        SagerNet sagerNet = SagerNet.application;
         // An existing main activity is reused and the intent cannot be altered by the holder.
         return PendingIntent.getActivity(context, 0, new Intent(SagerNet.Companion.getApplication(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT), PendingIntent.FLAG_IMMUTABLE);
     }

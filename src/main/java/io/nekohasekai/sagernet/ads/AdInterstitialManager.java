@@ -76,7 +76,6 @@ public final class AdInterstitialManager {
                 this.trigger.name();
                 return;
             }
-            SagerNet sagerNet = SagerNet.application;
             final long requestedAt = SystemClock.elapsedRealtime();
             InterstitialAd.load(SagerNet.Companion.getApplication(), adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
@@ -98,10 +97,9 @@ public final class AdInterstitialManager {
 
                 @Override
                 public final void onAdLoaded(InterstitialAd obj) {
-                    InterstitialAd loadedAd = obj;
                     AdInterstitialManager.InterstitialLoader interstitialLoader = AdInterstitialManager.InterstitialLoader.this;
                     interstitialLoader.state = 3;
-                    interstitialLoader.ad = loadedAd;
+                    interstitialLoader.ad = obj;
                     interstitialLoader.failCount = 0;
                     interstitialLoader.trigger.name();
                     AdSupportKt.reportAdLatency(interstitialLoader.trigger == AdTrigger.MAIN ? AdUtils.AdPlacement.INTERSTITIAL_MAIN : AdUtils.AdPlacement.INTERSTITIAL_STOP, requestedAt);

@@ -68,7 +68,6 @@ public final class AppOpenAdManager {
             return;
         }
         Bundle bundle = new Bundle();
-        SagerNet sagerNet = SagerNet.application;
         bundle.putString("app_name", SagerNet.Companion.getApplication().getString(R.string.app_name));
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
@@ -78,7 +77,6 @@ public final class AppOpenAdManager {
         final AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public final void onAdFailedToLoad(LoadAdError error) {
-                int i = AppOpenAdManager.this.retryCount;
                 error.toString();
                 int attempts = AppOpenAdManager.this.retryCount + 1;
                 AppOpenAdManager.this.retryCount = attempts;
@@ -92,9 +90,8 @@ public final class AppOpenAdManager {
 
             @Override
             public final void onAdLoaded(AppOpenAd obj) {
-                AppOpenAd loadedAd = obj;
                 AppOpenAdManager.this.state = 3;
-                AppOpenAdManager.this.appOpenAd = loadedAd;
+                AppOpenAdManager.this.appOpenAd = obj;
                 // Load time drives the four-hour freshness check.
                 AppOpenAdManager.this.loadedAtMillis = new Date().getTime();
                 AppOpenAdManager.this.retryCount = 0;

@@ -13,7 +13,6 @@ public final class AppOpenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdShowedFullScreenContent() {
         System.currentTimeMillis();
-        long shownAt = this.manager.timestampMillis;
     }
 
     @Override

@@ -18,7 +18,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import unnamed.AdSupportKt;
@@ -94,7 +93,6 @@ public final class BannerAdView extends FrameLayout {
                     @Override
                     public final void onAdFailedToLoad(LoadAdError error) {
                         BannerAdView bannerAdView = BannerAdView.this;
-                        int i = bannerAdView.retryCount;
                         error.toString();
                         // Attempts count from one here, so with maxRetries 3 a failure triggers at
                         // most two delayed retries.
@@ -123,7 +121,6 @@ public final class BannerAdView extends FrameLayout {
                     @Override
                     public final void onAdClicked() {
                         BannerAdView bannerAdView = BannerAdView.this;
-                        SimpleDateFormat simpleDateFormat = AdUtils.dateFormat;
                         // Each impression is counted first, so the limit check below sees the new
                         // total.
                         AdUtils.recordDailyImpression(bannerAdView.placement);
