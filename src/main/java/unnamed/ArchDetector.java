@@ -106,7 +106,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
         int arch;
         File file = new File(new File(context.getApplicationInfo().dataDir), "lib");
         if (file.exists()) {
-            File[] files = file.listFiles(new PatternFileFilter(Pattern.compile(".*\\.so$", 2)));
+            File[] files = file.listFiles(new PatternFileFilter(Pattern.compile(".*\\.so$", Pattern.CASE_INSENSITIVE)));
             if (files != null && (files.length != 0)) {
                 File file2 = files[0];
                 try {

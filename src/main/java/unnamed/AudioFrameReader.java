@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.audio.MpegAudioUtil;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
@@ -39,7 +40,7 @@ public final class AudioFrameReader implements ElementaryStreamReader {
         this.scratch.getData()[0] = -1;
         this.header = new MpegAudioUtil.Header();
         // Unset-time sentinel. Frames get no sample metadata until packetStarted gives a real time.
-        this.timeUs = -9223372036854775807L;
+        this.timeUs = C.TIME_UNSET;
         this.language = language;
     }
 
@@ -65,7 +66,7 @@ public final class AudioFrameReader implements ElementaryStreamReader {
                         long time = this.timeUs;
                         // Without a known time, the frame bytes are still passed on but no sample
                         // is committed and the time does not advance.
-                        if (time != -9223372036854775807L) {
+                        if (time != C.TIME_UNSET) {
                             this.output.sampleMetadata(time, 1, this.frameSize, 0, null);
                             this.timeUs += this.frameDurationUs;
                         }
@@ -91,7 +92,7 @@ public final class AudioFrameReader implements ElementaryStreamReader {
                                 Format.Builder formatBuilder = new Format.Builder();
                                 formatBuilder.setId(this.trackId);
                                 formatBuilder.setSampleMimeType(this.header.mimeType);
-                                formatBuilder.setMaxInputSize(4096);
+                                formatBuilder.setMaxInputSize(MpegAudioUtil.MAX_FRAME_SIZE_BYTES);
                                 formatBuilder.setChannelCount(this.header.channels);
                                 formatBuilder.setSampleRate(this.header.sampleRate);
                                 formatBuilder.setLanguage(this.language);
@@ -160,13 +161,13 @@ public final class AudioFrameReader implements ElementaryStreamReader {
         this.state = 0;
         this.frameBytesRead = 0;
         this.pendingSync = false;
-        this.timeUs = -9223372036854775807L;
+        this.timeUs = C.TIME_UNSET;
     }
 
     @Override
     public final void packetStarted(long pesTimeUs, int flags) {
         // An unset time keeps the running timestamp, which advances once per frame.
-        if (pesTimeUs != -9223372036854775807L) {
+        if (pesTimeUs != C.TIME_UNSET) {
             this.timeUs = pesTimeUs;
         }
     }

@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Layout;
 import android.text.Spannable;
+import android.text.Spanned;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -146,14 +147,14 @@ public abstract class EditorBase extends TextViewBase {
 
         // API 29 and later set the cursor drawable through the public setter. Older releases reach
         // TextView's editor fields by reflection.
-        if (sdkInt >= 29) {
+        if (sdkInt >= Build.VERSION_CODES.Q) {
             GradientDrawable cursorDrawable = new GradientDrawable(
                     GradientDrawable.Orientation.BOTTOM_TOP,
                     new int[]{cursorColor, cursorColor}
             );
-            // Unit 2 is COMPLEX_UNIT_SP, so the cursor is 2sp wide and as tall as the text size.
+            // The cursor is 2sp wide and as tall as the text size.
             cursorDrawable.setSize(
-                    (int) TypedValue.applyDimension(2, 2.0f, getResources().getDisplayMetrics()),
+                    (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2.0f, getResources().getDisplayMetrics()),
                     (int) getTextSize()
             );
             setTextCursorDrawable(cursorDrawable);
@@ -196,7 +197,7 @@ public abstract class EditorBase extends TextViewBase {
                         Field drawableCursorField = null;
                         // On API 28 the cursor is a single drawable field. Otherwise an array of
                         // two drawables is written.
-                        if (sdkInt >= 28) {
+                        if (sdkInt >= Build.VERSION_CODES.P) {
                             drawableCursorField = FieldFinder.findField(fieldOwner, "mDrawableForCursor");
                         }
 
@@ -337,7 +338,7 @@ public abstract class EditorBase extends TextViewBase {
                         (range.start <= visibleEnd && range.end >= visibleStart);
                 if (overlapsVisible) {
                     // The span is clipped to the window, as for the highlight ranges below.
-                    getText().setSpan(new PlaceholderSpan(), Math.max(range.start, visibleStart), Math.min(range.end, visibleEnd), 33);
+                    getText().setSpan(new PlaceholderSpan(), Math.max(range.start, visibleStart), Math.min(range.end, visibleEnd), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }
@@ -375,8 +376,7 @@ public abstract class EditorBase extends TextViewBase {
                         int start = range.start < visibleStart ? visibleStart : range.start;
                         int end = range.end > visibleEnd ? visibleEnd : range.end;
 
-                        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                        text.setSpan(spanInstance, start, end, 33);
+                        text.setSpan(spanInstance, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
             }
@@ -407,8 +407,7 @@ public abstract class EditorBase extends TextViewBase {
                     if (endPos <= maxLength) {
                         Spannable text = getText();
                         TabSpan newTabSpan = new TabSpan(tabWidth);
-                        // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-                        text.setSpan(newTabSpan, startPos, endPos, 18);
+                        text.setSpan(newTabSpan, startPos, endPos, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                 }
             }
@@ -455,7 +454,7 @@ public abstract class EditorBase extends TextViewBase {
         }
 
         errorSpanShown = true;
-        getText().setSpan(new ErrorSpan(0), startLine, endLine, 33);
+        getText().setSpan(new ErrorSpan(0), startLine, endLine, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     @Override
