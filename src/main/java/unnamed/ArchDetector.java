@@ -406,7 +406,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
         try {
             return builder.build();
         } catch (GeneralSecurityException e) {
-            throw new IllegalStateException((Throwable) e);
+            throw new IllegalStateException(e);
         }
     }
 
@@ -514,7 +514,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
         if (i == 0) {
             return false;
         }
-        double[] outXyz = (double[]) TEMP_XYZ.get();
+        double[] outXyz = TEMP_XYZ.get();
         if (outXyz == null) {
             outXyz = new double[3];
             TEMP_XYZ.set(outXyz);
@@ -608,8 +608,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
             String afterScheme = StringsKt.substringAfter(link, "sn://", link);
             String type = StringsKt.substringBefore(afterScheme, "?", afterScheme);
 
-            Object obj = io.nekohasekai.sagernet.database.ProxyEntity.Companion;
-            Number num = (Integer) ProfileTypes.BY_NAME.get(type);
+            Number num = ProfileTypes.BY_NAME.get(type);
             if (num == null) {
                 throw new IllegalStateException(("Type " + type + " not found").toString());
             }
@@ -655,8 +654,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, Ci
             String afterScheme = StringsKt.substringAfter(link, "sn://", link);
             String type = StringsKt.substringBefore(afterScheme, ":", afterScheme);
 
-            Object obj = io.nekohasekai.sagernet.database.ProxyEntity.Companion;
-            Number num = (Integer) ProfileTypes.BY_NAME.get(type);
+            Number num = ProfileTypes.BY_NAME.get(type);
             if (num == null) {
                 throw new IllegalStateException(("Type " + type + " not found").toString());
             }

@@ -21,7 +21,6 @@ public final class ContextFoldFunction extends Lambda implements Function2 {
         if (minusKey == empty) {
             return element;
         }
-        int unusedMarker = ContinuationInterceptor.c;
         interceptor = minusKey.get(ContinuationInterceptor.Key.l);
         if (interceptor == null) {
             return new CombinedContext(element, minusKey);

@@ -20,7 +20,7 @@ public interface CoroutineContext {
         public static CoroutineContext plus(CoroutineContext coroutineContext, CoroutineContext coroutineContext2) {
             // Adding an empty context returns the receiver unchanged; otherwise each element is
             // folded in, replacing any element with the same key.
-            return coroutineContext2 == EmptyCoroutineContext.INSTANCE ? coroutineContext : (CoroutineContext) coroutineContext2.fold(coroutineContext, ContextFoldFunction.INSTANCE);
+            return coroutineContext2 == EmptyCoroutineContext.INSTANCE ? coroutineContext : coroutineContext2.fold(coroutineContext, ContextFoldFunction.INSTANCE);
         }
     }
 

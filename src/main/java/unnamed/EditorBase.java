@@ -22,7 +22,6 @@ import androidx.core.graphics.drawable.WrappedDrawable;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -267,7 +266,7 @@ public abstract class EditorBase extends TextViewBase {
                 // Results replace the error ranges as a whole, and the visible spans are then
                 // rebuilt.
                 editor.errorRanges.clear();
-                editor.errorRanges.addAll((Collection) list);
+                editor.errorRanges.addAll(list);
                 editor.updateVisibleSpans();
                 return Unit.INSTANCE;
             }
