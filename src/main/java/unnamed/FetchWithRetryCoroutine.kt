@@ -30,7 +30,7 @@ suspend fun fetchWithRetry(maxRetries: Int, initialDelay: Long): String {
             attachEncryptedDeviceInfo(connection)
 
             val responseCode = connection.getResponseCode()
-            if (responseCode == 200) {
+            if (responseCode == java.net.HttpURLConnection.HTTP_OK) {
                 val inputStream = connection.getInputStream()
                 val reader = BufferedReader(
                     InputStreamReader(

@@ -236,7 +236,7 @@ class HomeFragment : BaseFragment(R.layout.layout_home) {
             // Stored as a raw byte value under the key "c"
             val store = DataStore.configurationStore
             val pair = KeyValuePair("c")
-            pair.valueType = 7
+            pair.valueType = KeyValuePair.TYPE_BYTES
             pair.value = encryptedSerialized
             store.kvPairDao.put(pair)
             // The change listener fires after the write so observers of key "c" read the new

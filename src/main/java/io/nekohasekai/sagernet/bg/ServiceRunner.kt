@@ -84,7 +84,7 @@ class ServiceRunner(private val service: Service) {
 
     private fun notification(profileName: String): android.app.Notification {
         val manager = service.getSystemService(NotificationManager::class.java)
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(NotificationChannel(CHANNEL, service.getString(R.string.service_channel), NotificationManager.IMPORTANCE_LOW))
         }
         return NotificationCompat.Builder(service, CHANNEL)
