@@ -11,7 +11,7 @@ suspend fun CoroutineScope.doOptimizedTest(tester: NetworkTester, profile: Proxy
     profile.displayName()
     if (bean.useTcpPing()) {
         return try {
-            // The TCP ping runs on the ql.c context, not the caller's.
+            // The TCP ping runs on the IO dispatcher, not the caller's.
             withContext(Dispatchers.IO) {
                 tcpPing(bean.serverAddress, bean.serverPort)
             }.also {
@@ -40,7 +40,7 @@ suspend fun CoroutineScope.doOptimizedTest(tester: NetworkTester, profile: Proxy
         val icmpPing = icmpDeferred.await()
         try {
             val urlTest = urlTestDeferred.await()
-            val bestResult = when {
+            when {
                 icmpPing < 9999 && urlTest < 9999 -> {
                     kotlin.math.min(icmpPing, urlTest)
                 }
@@ -55,7 +55,6 @@ suspend fun CoroutineScope.doOptimizedTest(tester: NetworkTester, profile: Proxy
                     throw Exception("Network test timeout - both ICMP ping and URL test failed")
                 }
             }
-            bestResult
         } catch (e: Exception) {
             profile.displayName()
             e.message

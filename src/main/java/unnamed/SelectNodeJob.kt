@@ -19,7 +19,7 @@ internal fun NodeSelectFragment.selectNode(node: ProxyEntity) {
                 DataStore.selectedProxy = node.id
                 DataStore.lastSelectTimeMillis = System.currentTimeMillis()
 
-                val nodeName = node.displayName()
+                node.displayName()
             }
 
             // requireActivity can throw if the fragment was detached meanwhile; the catch below

@@ -10,7 +10,7 @@ internal suspend fun StateChangedCoroutine(activity: MainActivity, expand: State
     try {
         // Scaled by 1000, e.g. 5 becomes 5000, before being passed as a Long.
         val timeout = DataStore.adsConfig.maxAdWaitingSecond * 1000
-        withTimeout(timeout.toLong()) {
+        withTimeout(timeout) {
             StateChangedPollCoroutine()
         }
         // Skipped when the wait times out or throws.

@@ -58,7 +58,7 @@ object DataStore {
 
         override fun put(key: String, value: String): String? {
             val old = super.put(key, value)
-            configurationStore.putString(this.key, JSONObject(this as Map<*, *>).toString())
+            configurationStore.putString(this.key, JSONObject(this).toString())
             return old
         }
     }
