@@ -39,9 +39,8 @@ public final class AdRequestSignalProvider implements AsyncSignalProvider {
             }
         }
 
-        StringConfigKey tokenKey = ConfigKeys.tokenKey;
         // A null or empty token gives code 0 with an empty Bundle, and no load happens.
-        if (StringHelper.isNullOrEmpty((String) configValues.get(tokenKey))) {
+        if (StringHelper.isNullOrEmpty((String) configValues.get(ConfigKeys.tokenKey))) {
             return Futures.immediateFuture(new SignalResult(0, new Bundle()));
         }
         // The flag forces a load. Otherwise a load starts only if none is marked running and

@@ -43,20 +43,15 @@ public final class AppOpenAdListener implements AdResultListener {
         if (((Boolean) FlagRegistry.INSTANCE.store.get(AdFlags.REPORT_RESULT)).booleanValue()) {
             AdSession activitySession = sessionProvider.getSession();
             AdResultHandler adResultHandler = ServiceLocator.INSTANCE.resultHandler;
-            Context ctx = context;
-            AdLoader loader = adLoader;
-            String requestKey = requestInfo.adUnitId;
-            AdConfig configInfo = adConfig;
             // With no active session, both the session and the plan id are reported as null.
             String planId = activitySession != null ? activitySession.id : null;
-            adResultHandler.report(ctx, loader, false, activitySession, planId, requestKey, null, configInfo);
+            adResultHandler.report(context, adLoader, false, activitySession, planId, requestInfo.adUnitId, null, adConfig);
         }
 
         // Completion is skipped only when the flag is set and format is exactly "app_open_ad"; a
         // null format still completes.
         boolean skipAppOpen = ((Boolean) FlagRegistry.INSTANCE.store.get(AdFlags.SKIP_APP_OPEN_COMPLETION)).booleanValue();
-        String type = "app_open_ad";
-        if (skipAppOpen && type.equals(format)) {
+        if (skipAppOpen && "app_open_ad".equals(format)) {
             return;
         }
 

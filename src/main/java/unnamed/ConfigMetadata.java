@@ -52,8 +52,7 @@ public final class ConfigMetadata implements Serializable {
         // example, maxClicks 3 contributes 3, and 2^32 contributes 1.
         int middleHash = HashHelper.mix(this.message, ((prefixHash + ((int) (clicks ^ (clicks >>> 32)))) * 31 + ((int) (waitingSeconds ^ (waitingSeconds >>> 32)))) * 31, 31);
         int tailHash = HashHelper.mix(this.bannerNodeListAdId, middleHash, 31);
-        String appOpenId = this.appOpenAdId;
-        return appOpenId.hashCode() + tailHash;
+        return this.appOpenAdId.hashCode() + tailHash;
     }
 
     @Override // java.lang.Object
@@ -104,8 +103,7 @@ public final class ConfigMetadata implements Serializable {
             return false;
         }
         ConfigMetadata configMetadata = (ConfigMetadata) obj;
-        String otherBannerMainId = configMetadata.bannerMainId;
-        if (!Intrinsics.areEqual(this.bannerMainId, otherBannerMainId)) {
+        if (!Intrinsics.areEqual(this.bannerMainId, configMetadata.bannerMainId)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.fullMainId, configMetadata.fullMainId)) {

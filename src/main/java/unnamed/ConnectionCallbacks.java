@@ -15,8 +15,7 @@ public final class ConnectionCallbacks implements RemoteServiceClient.Callbacks 
 
     @Override
     public final void onConnectionSuspended(int i) {
-        RuntimeException exception = new RuntimeException(StringHelper.concat("onConnectionSuspended: ", i));
-        completionSource.setException(exception);
+        completionSource.setException(new RuntimeException(StringHelper.concat("onConnectionSuspended: ", i)));
     }
 
     @Override

@@ -13,9 +13,8 @@ public final class DeferredTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
         Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ((ToggleTarget) obj).setEnabled(false);
                 return;
