@@ -7,8 +7,7 @@ import kotlinx.coroutines.delay
 import libcore.Libcore
 
 suspend fun fetchWithRetry(maxRetries: Int, initialDelay: Long): String {
-    val rawUrl = DataStore.remoteUrl
-    val url = normalizeUrl(rawUrl)
+    val url = normalizeUrl(DataStore.remoteUrl)
     var currentDelay = initialDelay
     var lastException: Exception = Exception("Unknown error during network request")
 

@@ -198,8 +198,7 @@ class HomeFragment : BaseFragment(R.layout.layout_home) {
             // any profiles change.
             val mLine = lines.firstOrNull { it.trim().startsWith("m:") }
             if (mLine != null) {
-                val jsonStr = mLine.removePrefix("m:").trim()
-                val json = JSONObject(jsonStr)
+                val json = JSONObject(mLine.removePrefix("m:").trim())
                 ConfigMetadata(
                     if (AdUtils.isDailyLimitReached()) "" else json.optString("a", ""),
                     if (AdUtils.isDailyLimitReached()) "" else json.optString("b", ""),
@@ -230,8 +229,7 @@ class HomeFragment : BaseFragment(R.layout.layout_home) {
             ObjectOutputStream(bos).use { oos ->
                 oos.writeObject(ads)
             }
-            val rawBytes = bos.toByteArray()
-            val encodedSerialized = Base64.encodeToString(rawBytes, Base64.NO_WRAP)
+            val encodedSerialized = Base64.encodeToString(bos.toByteArray(), Base64.NO_WRAP)
             val encryptedSerialized = NativeHelper.encrypt(encodedSerialized, alias, 2).toByteArray()
             // Stored as a raw byte value under the key "c"
             val store = DataStore.configurationStore

@@ -67,8 +67,7 @@ class MiscUtil : Releaser, StartListener, ConnectionListener {
 
         fun findViewInTree(root: View?, id: Int): View? {
             if (root is ViewGroup) {
-                val count = root.childCount
-                for (i in 0 until count) {
+                for (i in 0 until root.childCount) {
                     // findViewById on each child checks that child and its descendants. The root
                     // itself is never matched, and a root that is not a ViewGroup always yields
                     // null.

@@ -119,9 +119,8 @@ object PackageCache {
 
         packagesByUid.clear()
         for (app in allApps) {
-            val uid = app.uid
             // Several packages can share one uid, so each uid maps to a set.
-            packagesByUid.getOrPut(uid) { HashSet() }.add(app.packageName)
+            packagesByUid.getOrPut(app.uid) { HashSet() }.add(app.packageName)
         }
     }
 

@@ -39,8 +39,7 @@ suspend fun postWithRetry(
             val encryptedData = NativeHelper.encrypt(postData, "", 3)
             attachEncryptedDeviceInfo(connection)
             connection.outputStream.use { os ->
-                val input = encryptedData.toByteArray()
-                os.write(input)
+                os.write(encryptedData.toByteArray())
                 os.flush()
             }
 
