@@ -205,7 +205,7 @@ class NodeSelectFragment : ToolbarFragment(R.layout.layout_node_select) {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Item id 1 is the id that onOptionsItemSelected checks; the two must stay in step.
-        menu.add(0, 1, 0, android.R.string.cancel).apply {
+        menu.add(Menu.NONE, 1, Menu.NONE, android.R.string.cancel).apply {
             setIcon(R.drawable.ic_navigation_close)
             setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }
