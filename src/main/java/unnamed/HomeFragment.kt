@@ -130,8 +130,7 @@ class HomeFragment : BaseFragment(R.layout.layout_home) {
                     try {
                         val bv = BannerAdView(requireContext(), null)
                         container.addView(bv)
-                        val id = if (AdUtils.isDailyLimitReached()) "" else DataStore.adsConfig.bannerMainId
-                        bv.adUnitId = id
+                        bv.adUnitId = if (AdUtils.isDailyLimitReached()) "" else DataStore.adsConfig.bannerMainId
                         bv.placement = AdUtils.AdPlacement.BANNER_MAIN
                         bv.startLoading()
                         adBannerView = bv

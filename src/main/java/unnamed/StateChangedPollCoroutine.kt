@@ -8,8 +8,7 @@ internal suspend fun StateChangedPollCoroutine() {
     // This loop never ends on its own unless the state reaches 3, so the caller's timeout bounds
     // it.
     while (true) {
-        val loader = AdInterstitialManager.getInstance().loaders[AdTrigger.MAIN]
-        if (loader?.state == 3) {
+        if (AdInterstitialManager.getInstance().loaders[AdTrigger.MAIN]?.state == 3) {
             break
         }
         // A state of 4 triggers a reload, then polling continues every 500 ms.
