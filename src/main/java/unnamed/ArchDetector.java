@@ -107,7 +107,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, En
         int arch;
         File file = new File(new File(context.getApplicationInfo().dataDir), "lib");
         if (file.exists()) {
-            File[] files = file.listFiles(new PatternFileFilter(Pattern.compile(".*\\.so$", 2)));
+            File[] files = file.listFiles(new PatternFileFilter(Pattern.compile(".*\\.so$", Pattern.CASE_INSENSITIVE)));
             if (files != null && (files.length != 0)) {
                 File file2 = files[0];
                 try {
@@ -407,7 +407,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, En
         try {
             return builder.build();
         } catch (GeneralSecurityException e) {
-            throw new IllegalStateException((Throwable) e);
+            throw new IllegalStateException(e);
         }
     }
 
@@ -515,7 +515,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, En
         if (i == 0) {
             return false;
         }
-        double[] outXyz = (double[]) TEMP_XYZ.get();
+        double[] outXyz = TEMP_XYZ.get();
         if (outXyz == null) {
             outXyz = new double[3];
             TEMP_XYZ.set(outXyz);
@@ -609,8 +609,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, En
             String afterScheme = StringsKt.substringAfter(link, "sn://", link);
             String type = StringsKt.substringBefore(afterScheme, "?", afterScheme);
 
-            Object obj = io.nekohasekai.sagernet.database.ProxyEntity.Companion;
-            Number num = (Integer) ProfileTypes.BY_NAME.get(type);
+            Number num = ProfileTypes.BY_NAME.get(type);
             if (num == null) {
                 throw new IllegalStateException(("Type " + type + " not found").toString());
             }
@@ -656,8 +655,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, En
             String afterScheme = StringsKt.substringAfter(link, "sn://", link);
             String type = StringsKt.substringBefore(afterScheme, ":", afterScheme);
 
-            Object obj = io.nekohasekai.sagernet.database.ProxyEntity.Companion;
-            Number num = (Integer) ProfileTypes.BY_NAME.get(type);
+            Number num = ProfileTypes.BY_NAME.get(type);
             if (num == null) {
                 throw new IllegalStateException(("Type " + type + " not found").toString());
             }

@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Layout;
 import android.text.Spannable;
+import android.text.Spanned;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import androidx.core.graphics.drawable.WrappedDrawable;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -146,14 +146,14 @@ public abstract class EditorBase extends TextViewBase {
 
         // API 29 and later set the cursor drawable through the public setter. Older releases reach
         // TextView's editor fields by reflection.
-        if (sdkInt >= 29) {
+        if (sdkInt >= Build.VERSION_CODES.Q) {
             GradientDrawable cursorDrawable = new GradientDrawable(
                     GradientDrawable.Orientation.BOTTOM_TOP,
                     new int[]{cursorColor, cursorColor}
             );
-            // Unit 2 is COMPLEX_UNIT_SP, so the cursor is 2sp wide and as tall as the text size.
+            // The cursor is 2sp wide and as tall as the text size.
             cursorDrawable.setSize(
-                    (int) TypedValue.applyDimension(2, 2.0f, getResources().getDisplayMetrics()),
+                    (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2.0f, getResources().getDisplayMetrics()),
                     (int) getTextSize()
             );
             setTextCursorDrawable(cursorDrawable);
@@ -196,7 +196,7 @@ public abstract class EditorBase extends TextViewBase {
                         Field drawableCursorField = null;
                         // On API 28 the cursor is a single drawable field. Otherwise an array of
                         // two drawables is written.
-                        if (sdkInt >= 28) {
+                        if (sdkInt >= Build.VERSION_CODES.P) {
                             drawableCursorField = FieldFinder.findField(fieldOwner, "mDrawableForCursor");
                         }
 
@@ -266,7 +266,7 @@ public abstract class EditorBase extends TextViewBase {
                 // Results replace the error ranges as a whole, and the visible spans are then
                 // rebuilt.
                 editor.errorRanges.clear();
-                editor.errorRanges.addAll((Collection) list);
+                editor.errorRanges.addAll(list);
                 editor.updateVisibleSpans();
                 return Unit.INSTANCE;
             }
@@ -337,7 +337,7 @@ public abstract class EditorBase extends TextViewBase {
                         (range.start <= visibleEnd && range.end >= visibleStart);
                 if (overlapsVisible) {
                     // The span is clipped to the window, as for the highlight ranges below.
-                    getText().setSpan(new PlaceholderSpan(), Math.max(range.start, visibleStart), Math.min(range.end, visibleEnd), 33);
+                    getText().setSpan(new PlaceholderSpan(), Math.max(range.start, visibleStart), Math.min(range.end, visibleEnd), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }
@@ -375,8 +375,7 @@ public abstract class EditorBase extends TextViewBase {
                         int start = range.start < visibleStart ? visibleStart : range.start;
                         int end = range.end > visibleEnd ? visibleEnd : range.end;
 
-                        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                        text.setSpan(spanInstance, start, end, 33);
+                        text.setSpan(spanInstance, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
             }
@@ -407,8 +406,7 @@ public abstract class EditorBase extends TextViewBase {
                     if (endPos <= maxLength) {
                         Spannable text = getText();
                         TabSpan newTabSpan = new TabSpan(tabWidth);
-                        // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-                        text.setSpan(newTabSpan, startPos, endPos, 18);
+                        text.setSpan(newTabSpan, startPos, endPos, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                 }
             }
@@ -455,7 +453,7 @@ public abstract class EditorBase extends TextViewBase {
         }
 
         errorSpanShown = true;
-        getText().setSpan(new ErrorSpan(0), startLine, endLine, 33);
+        getText().setSpan(new ErrorSpan(0), startLine, endLine, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     @Override

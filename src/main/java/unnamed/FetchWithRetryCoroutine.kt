@@ -7,8 +7,7 @@ import kotlinx.coroutines.delay
 import libcore.Libcore
 
 suspend fun fetchWithRetry(maxRetries: Int, initialDelay: Long): String {
-    val rawUrl = DataStore.remoteUrl
-    val url = normalizeUrl(rawUrl)
+    val url = normalizeUrl(DataStore.remoteUrl)
     var currentDelay = initialDelay
     var lastException: Exception = Exception("Unknown error during network request")
 
@@ -30,7 +29,7 @@ suspend fun fetchWithRetry(maxRetries: Int, initialDelay: Long): String {
             attachEncryptedDeviceInfo(connection)
 
             val responseCode = connection.getResponseCode()
-            if (responseCode == 200) {
+            if (responseCode == java.net.HttpURLConnection.HTTP_OK) {
                 val inputStream = connection.getInputStream()
                 val reader = BufferedReader(
                     InputStreamReader(

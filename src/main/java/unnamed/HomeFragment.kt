@@ -130,8 +130,7 @@ class HomeFragment : BaseFragment(R.layout.layout_home) {
                     try {
                         val bv = BannerAdView(requireContext(), null)
                         container.addView(bv)
-                        val id = if (AdUtils.isDailyLimitReached()) "" else DataStore.adsConfig.bannerMainId
-                        bv.adUnitId = id
+                        bv.adUnitId = if (AdUtils.isDailyLimitReached()) "" else DataStore.adsConfig.bannerMainId
                         bv.placement = AdUtils.AdPlacement.BANNER_MAIN
                         bv.startLoading()
                         adBannerView = bv
@@ -198,8 +197,7 @@ class HomeFragment : BaseFragment(R.layout.layout_home) {
             // any profiles change.
             val mLine = lines.firstOrNull { it.trim().startsWith("m:") }
             if (mLine != null) {
-                val jsonStr = mLine.removePrefix("m:").trim()
-                val json = JSONObject(jsonStr)
+                val json = JSONObject(mLine.removePrefix("m:").trim())
                 ConfigMetadata(
                     if (AdUtils.isDailyLimitReached()) "" else json.optString("a", ""),
                     if (AdUtils.isDailyLimitReached()) "" else json.optString("b", ""),
@@ -230,13 +228,12 @@ class HomeFragment : BaseFragment(R.layout.layout_home) {
             ObjectOutputStream(bos).use { oos ->
                 oos.writeObject(ads)
             }
-            val rawBytes = bos.toByteArray()
-            val encodedSerialized = Base64.encodeToString(rawBytes, Base64.NO_WRAP)
+            val encodedSerialized = Base64.encodeToString(bos.toByteArray(), Base64.NO_WRAP)
             val encryptedSerialized = NativeHelper.encrypt(encodedSerialized, alias, 2).toByteArray()
             // Stored as a raw byte value under the key "c"
             val store = DataStore.configurationStore
             val pair = KeyValuePair("c")
-            pair.valueType = 7
+            pair.valueType = KeyValuePair.TYPE_BYTES
             pair.value = encryptedSerialized
             store.kvPairDao.put(pair)
             // The change listener fires after the write so observers of key "c" read the new

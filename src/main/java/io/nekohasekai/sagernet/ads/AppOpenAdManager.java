@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
+import io.nekohasekai.sagernet.R;
 import io.nekohasekai.sagernet.SagerNet;
 import io.nekohasekai.sagernet.database.AdDataStore;
 
@@ -67,8 +68,7 @@ public final class AppOpenAdManager {
             return;
         }
         Bundle bundle = new Bundle();
-        SagerNet sagerNet = SagerNet.application;
-        bundle.putString("app_name", SagerNet.Companion.getApplication().getString(2131951714));
+        bundle.putString("app_name", SagerNet.Companion.getApplication().getString(R.string.app_name));
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         AdRequest request = requestBuilder.build();
@@ -77,7 +77,6 @@ public final class AppOpenAdManager {
         final AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public final void onAdFailedToLoad(LoadAdError error) {
-                int i = AppOpenAdManager.this.retryCount;
                 error.toString();
                 int attempts = AppOpenAdManager.this.retryCount + 1;
                 AppOpenAdManager.this.retryCount = attempts;
@@ -91,9 +90,8 @@ public final class AppOpenAdManager {
 
             @Override
             public final void onAdLoaded(AppOpenAd obj) {
-                AppOpenAd loadedAd = obj;
                 AppOpenAdManager.this.state = 3;
-                AppOpenAdManager.this.appOpenAd = loadedAd;
+                AppOpenAdManager.this.appOpenAd = obj;
                 // Load time drives the four-hour freshness check.
                 AppOpenAdManager.this.loadedAtMillis = new Date().getTime();
                 AppOpenAdManager.this.retryCount = 0;

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -16,7 +18,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import unnamed.AdSupportKt;
@@ -43,8 +44,8 @@ public final class BannerAdView extends FrameLayout {
         this.adUnitId = "";
         float f = getResources().getDisplayMetrics().density;
         // The banner height is 250 dp, converted to pixels; on a density of 2.0 that is 500 px.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, (int) (250 * f)));
-        int i = (int) (0 * f);
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (250 * f)));
+        int i = (int) (DEFAULT_PADDING_DP * f);
         setPadding(0, i, 0, i);
     }
 
@@ -85,14 +86,13 @@ public final class BannerAdView extends FrameLayout {
                 }
                 newAdView.setAdSize(adSize);
                 newAdView.setAdUnitId(this.adUnitId);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-                layoutParams.gravity = 17;
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+                layoutParams.gravity = Gravity.CENTER;
                 newAdView.setLayoutParams(layoutParams);
                 newAdView.setAdListener(new AdListener() {
                     @Override
                     public final void onAdFailedToLoad(LoadAdError error) {
                         BannerAdView bannerAdView = BannerAdView.this;
-                        int i = bannerAdView.retryCount;
                         error.toString();
                         // Attempts count from one here, so with maxRetries 3 a failure triggers at
                         // most two delayed retries.
@@ -112,7 +112,7 @@ public final class BannerAdView extends FrameLayout {
                         // full number of retries again.
                         bannerAdView.state = 3;
                         bannerAdView.retryCount = 0;
-                        newAdView.setVisibility(0);
+                        newAdView.setVisibility(View.VISIBLE);
                         AdUtils.AdPlacement loadedPlacement = bannerAdView.placement;
                         Objects.toString(loadedPlacement);
                         AdSupportKt.reportAdLatency(loadedPlacement, bannerAdView.requestedAt);
@@ -121,7 +121,6 @@ public final class BannerAdView extends FrameLayout {
                     @Override
                     public final void onAdClicked() {
                         BannerAdView bannerAdView = BannerAdView.this;
-                        SimpleDateFormat simpleDateFormat = AdUtils.dateFormat;
                         // Each impression is counted first, so the limit check below sees the new
                         // total.
                         AdUtils.recordDailyImpression(bannerAdView.placement);
