@@ -6,7 +6,6 @@ import android.os.Build;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 
-import java.util.AbstractCollection;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -121,52 +120,38 @@ public final class RunnableTask implements Runnable {
                         return;
                     }
                     final MessageBuilder builder = com.google.android.gms.internal.ads.a1.x();
-                    final int eventType = event.eventType;
                     // prepareWrite is called before every setter on the builder, and each field
                     // write keeps that pairing.
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.S((com.google.android.gms.internal.ads.a1) builder.message, eventType);
-                    final boolean success = event.success;
+                    com.google.android.gms.internal.ads.a1.S((com.google.android.gms.internal.ads.a1) builder.message, event.eventType);
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.B((com.google.android.gms.internal.ads.a1) builder.message, success);
-                    final long startMillis = event.startMillis;
+                    com.google.android.gms.internal.ads.a1.B((com.google.android.gms.internal.ads.a1) builder.message, event.success);
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.C((com.google.android.gms.internal.ads.a1) builder.message, startMillis);
+                    com.google.android.gms.internal.ads.a1.C((com.google.android.gms.internal.ads.a1) builder.message, event.startMillis);
                     builder.prepareWrite();
                     com.google.android.gms.internal.ads.a1.T((com.google.android.gms.internal.ads.a1) builder.message);
-                    final String name = collector.identity.name;
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.E((com.google.android.gms.internal.ads.a1) builder.message, name);
-                    final String deviceDescription = collector.deviceDescription;
+                    com.google.android.gms.internal.ads.a1.E((com.google.android.gms.internal.ads.a1) builder.message, collector.identity.name);
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.F((com.google.android.gms.internal.ads.a1) builder.message, deviceDescription);
-                    final String release = Build.VERSION.RELEASE;
+                    com.google.android.gms.internal.ads.a1.F((com.google.android.gms.internal.ads.a1) builder.message, collector.deviceDescription);
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.G((com.google.android.gms.internal.ads.a1) builder.message, release);
-                    final int sdkInt = Build.VERSION.SDK_INT;
+                    com.google.android.gms.internal.ads.a1.G((com.google.android.gms.internal.ads.a1) builder.message, Build.VERSION.RELEASE);
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.H((com.google.android.gms.internal.ads.a1) builder.message, sdkInt);
-                    final int networkType = event.networkType;
+                    com.google.android.gms.internal.ads.a1.H((com.google.android.gms.internal.ads.a1) builder.message, Build.VERSION.SDK_INT);
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.U((com.google.android.gms.internal.ads.a1) builder.message, networkType);
-                    final int statusCode = event.statusCode;
+                    com.google.android.gms.internal.ads.a1.U((com.google.android.gms.internal.ads.a1) builder.message, event.networkType);
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.J((com.google.android.gms.internal.ads.a1) builder.message, statusCode);
-                    final long contextTimestamp = collector.contextTimestamp;
+                    com.google.android.gms.internal.ads.a1.J((com.google.android.gms.internal.ads.a1) builder.message, event.statusCode);
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.K((com.google.android.gms.internal.ads.a1) builder.message, contextTimestamp);
-                    final int attemptCount = event.attemptCount;
+                    com.google.android.gms.internal.ads.a1.K((com.google.android.gms.internal.ads.a1) builder.message, collector.contextTimestamp);
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.V((com.google.android.gms.internal.ads.a1) builder.message, attemptCount);
-                    final String adUnitId = event.adUnitId;
+                    com.google.android.gms.internal.ads.a1.V((com.google.android.gms.internal.ads.a1) builder.message, event.attemptCount);
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.L((com.google.android.gms.internal.ads.a1) builder.message, adUnitId);
-                    final String requestId = event.requestId;
+                    com.google.android.gms.internal.ads.a1.L((com.google.android.gms.internal.ads.a1) builder.message, event.adUnitId);
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.M((com.google.android.gms.internal.ads.a1) builder.message, requestId);
-                    final String adapterName = event.adapterName;
+                    com.google.android.gms.internal.ads.a1.M((com.google.android.gms.internal.ads.a1) builder.message, event.requestId);
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.N((com.google.android.gms.internal.ads.a1) builder.message, adapterName);
+                    com.google.android.gms.internal.ads.a1.N((com.google.android.gms.internal.ads.a1) builder.message, event.adapterName);
                     AdapterEntry entry = collector.adapterRegistry.find(event.adapterName);
                     VersionInfo version;
                     String string;
@@ -179,26 +164,20 @@ public final class RunnableTask implements Runnable {
                     }
                     builder.prepareWrite();
                     com.google.android.gms.internal.ads.a1.O((com.google.android.gms.internal.ads.a1) builder.message, string);
-                    final String adFormat = event.adFormat;
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.P((com.google.android.gms.internal.ads.a1) builder.message, adFormat);
-                    final String sessionId = event.sessionId;
+                    com.google.android.gms.internal.ads.a1.P((com.google.android.gms.internal.ads.a1) builder.message, event.adFormat);
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.A((com.google.android.gms.internal.ads.a1) builder.message, sessionId);
-                    final String placement = event.placement;
+                    com.google.android.gms.internal.ads.a1.A((com.google.android.gms.internal.ads.a1) builder.message, event.sessionId);
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.Q((com.google.android.gms.internal.ads.a1) builder.message, placement);
-                    final String errorMessage = event.errorMessage;
+                    com.google.android.gms.internal.ads.a1.Q((com.google.android.gms.internal.ads.a1) builder.message, event.placement);
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.R((com.google.android.gms.internal.ads.a1) builder.message, errorMessage);
-                    final long durationMillis = event.durationMillis;
+                    com.google.android.gms.internal.ads.a1.R((com.google.android.gms.internal.ads.a1) builder.message, event.errorMessage);
                     builder.prepareWrite();
-                    com.google.android.gms.internal.ads.a1.D((com.google.android.gms.internal.ads.a1) builder.message, durationMillis);
+                    com.google.android.gms.internal.ads.a1.D((com.google.android.gms.internal.ads.a1) builder.message, event.durationMillis);
                     // Collected items are attached only while the flag is on.
                     if (((Boolean) FlagRegistry.INSTANCE.values.get(AdFlags.attachCollectedItems)).booleanValue()) {
-                        final AbstractCollection items = collector.collectedItems;
                         builder.prepareWrite();
-                        com.google.android.gms.internal.ads.a1.I((com.google.android.gms.internal.ads.a1) builder.message, items);
+                        com.google.android.gms.internal.ads.a1.I((com.google.android.gms.internal.ads.a1) builder.message, collector.collectedItems);
                     }
                     // The finished event is wrapped in an entry and appended to the shared batch
                     // while reportLock is still held, so the size check and append stay atomic.
