@@ -6,7 +6,6 @@ public final class AdsServices {
     public static final AdsServices INSTANCE = new AdsServices();
 
     public final ServiceRegistry serviceRegistry = new ServiceRegistry();
-    public final DeviceInfo deviceInfo = new DeviceInfo();
     public final ErrorReporter errorReporter = new ErrorReporter();
     public AdResultHandler resultHandler = new AdResultHandler();
     public final TimeSource clock = System::currentTimeMillis;

@@ -3,7 +3,6 @@
 package unnamed;
 
 public interface ContinuationInterceptor extends CoroutineContext.Element {
-    int c = 0;
 
     final class Key implements CoroutineContext.Key<ContinuationInterceptor> {
         public static final Key l = new Key();

@@ -5,8 +5,6 @@ package unnamed;
 import android.media.metrics.LogSessionId;
 
 public final class SessionIdWrapper {
-    public static final SessionIdWrapper UNSET = new SessionIdWrapper(LogSessionId.LOG_SESSION_ID_NONE);
-
     public final LogSessionId logSessionId;
 
     public SessionIdWrapper(LogSessionId logSessionId) {

@@ -108,7 +108,6 @@ public final class AdsSdkWrapper {
    }
 
    public final SdkVersionInfo getVersionInfo(int version) {
-      DeviceInfo deviceInfo = AdsServices.INSTANCE.deviceInfo;
       boolean clientSdk = DeviceInfo.isClientSdk((Context)this.context);
       SdkVersionInfo info = new SdkVersionInfo(version, clientSdk);
       // With the flag on, the remote version code replaces the given one. A null binder, a

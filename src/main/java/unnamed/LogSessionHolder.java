@@ -12,8 +12,6 @@ public final class LogSessionHolder {
       // Below API 31 the no-argument constructor is run, and its state check passes only there.
       if (Util.SDK_INT < 31) {
          new LogSessionHolder();
-      } else {
-         SessionIdWrapper unset = SessionIdWrapper.UNSET;
       }
    }
 
