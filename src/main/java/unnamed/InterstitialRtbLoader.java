@@ -30,9 +30,6 @@ public final class InterstitialRtbLoader implements RtbLoader {
     @Override
     public final void loadRtbInterstitial(ServerResponse adPipelineConfig, AdConfiguration inputConfig, RtbContext rtbState) throws AdLoadException {
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             ((MediationAdapter)rtbState.adapter).prepare(inputConfig.biddingData);
             ((MediationAdapter)rtbState.adapter).loadInterstitialAd(inputConfig.responseId, inputConfig.serverParameters.toString(), ((RequestParameters)adPipelineConfig.requestPart.parameters).adRequest, ObjectWrapper.wrap(this.appContext), new RtbLoadCallback(rtbState), ((MediationCallback)rtbState.callback));
         }

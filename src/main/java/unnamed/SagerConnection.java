@@ -35,7 +35,7 @@ public final class SagerConnection implements ServiceConnection, IBinder.DeathRe
         bound = true;
         // A callback left over from an earlier bind is rejected. Only unbind clears it.
         if (this.callback != null) {
-            throw new IllegalStateException("Check failed.".toString());
+            throw new IllegalStateException("Check failed.");
         }
         this.callback = callback;
         String serviceMode = DataStore.getServiceMode();
@@ -111,8 +111,8 @@ public final class SagerConnection implements ServiceConnection, IBinder.DeathRe
             binder.linkToDeath(this, 0);
             // A fresh binder must not find the connection still marked connected. unbind,
             // binderDied and onServiceDisconnected clear that flag.
-            if (!!connected) {
-                throw new IllegalStateException("Check failed.".toString());
+            if (connected) {
+                throw new IllegalStateException("Check failed.");
             }
             service.registerCallbackWithId(connectionRunner, connectionMode);
             connected = true;
