@@ -1,5 +1,8 @@
-// Stand-in for the Google Mobile Ads SDK's internal playback listener (not served).
+// Stand-in for the Google Mobile Ads SDK's internal playback listener (not served): the call that
+// ListenerDelegate makes directly is remote and may throw RemoteException.
 package unnamed;
+
+import android.os.RemoteException;
 
 public interface PlaybackListener {
     void onPlaybackStarted();
@@ -8,5 +11,5 @@ public interface PlaybackListener {
 
     void onPlaybackEnded();
 
-    void onAdClosed();
+    void onAdClosed() throws RemoteException;
 }

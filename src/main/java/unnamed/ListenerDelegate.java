@@ -79,10 +79,6 @@ public final class ListenerDelegate implements ResponseCallback, VideoPlayedList
         Object impression = this.impressionListener.get();
         if (impression != null) {
             try {
-                // Keeps the RemoteException handler below reachable.
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 ((ImpressionCallback) impression).onImpression();
             } catch (RemoteException e) {
                 // Remote failures are logged and not rethrown, so the next listener still runs.
@@ -96,9 +92,6 @@ public final class ListenerDelegate implements ResponseCallback, VideoPlayedList
         Object fullScreen = this.fullScreenListener.get();
         if (fullScreen != null) {
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 ((FullScreenCallback) fullScreen).onShown();
             } catch (RemoteException e) {
                 AdLog.error("#007 Could not call remote method.", e);
@@ -129,9 +122,6 @@ public final class ListenerDelegate implements ResponseCallback, VideoPlayedList
         Object playback = this.playbackListener.get();
         if (playback != null) {
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 ((PlaybackListener) playback).onAdClosed();
             } catch (RemoteException e) {
                 AdLog.error("#007 Could not call remote method.", e);
@@ -143,9 +133,6 @@ public final class ListenerDelegate implements ResponseCallback, VideoPlayedList
         Object dismissing = fullScreenRef.get();
         if (dismissing != null) {
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 ((FullScreenCallback) dismissing).onDismissing();
             } catch (RemoteException e) {
                 AdLog.error("#007 Could not call remote method.", e);
@@ -158,9 +145,6 @@ public final class ListenerDelegate implements ResponseCallback, VideoPlayedList
         Object dismissed = fullScreenRef.get();
         if (dismissed != null) {
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 ((FullScreenCallback) dismissed).onDismissed();
             } catch (RemoteException e) {
                 AdLog.error("#007 Could not call remote method.", e);
