@@ -295,8 +295,8 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, En
         return uInt32 + readUInt32(byteBuffer);
     }
 
-    public static int scaleColorAlpha(int i, int i2) {
-        return ColorUtils.setAlphaComponent(i, ((Color.alpha(i) * i2) / 255));
+    public static int scaleColorAlpha(int color, int alpha) {
+        return ColorUtils.setAlphaComponent(color, ((Color.alpha(color) * alpha) / 255));
     }
 
     public static Object newProviderInstance(Class type) {
@@ -369,8 +369,8 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, En
         return (clazz != null) ? clazz : type;
     }
 
-    public static int blendColor(float f, int i, int i2) {
-        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(i2, Math.round(((float) Color.alpha(i2)) * f)), i);
+    public static int blendColor(float overlayAlpha, int backgroundColor, int overlayColor) {
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(((float) Color.alpha(overlayColor)) * overlayAlpha)), backgroundColor);
     }
 
     public static MonitoringKeysetInfo buildKeysetHandle(PrimitiveSet entrySet) {
@@ -545,9 +545,9 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, En
         return i2 != 0 ? ContextCompat.getColor(context, i2) : typedValue.data;
     }
 
-    public static int resolveThemeColor(Context context, int i, int i2) {
-        TypedValue a = MaterialAttributes.resolve(context, i);
-        return a != null ? (a.resourceId != 0 ? ContextCompat.getColor(context, a.resourceId) : a.data) : i2;
+    public static int resolveThemeColor(Context context, int attrResId, int defaultColor) {
+        TypedValue typedValue = MaterialAttributes.resolve(context, attrResId);
+        return typedValue != null ? (typedValue.resourceId != 0 ? ContextCompat.getColor(context, typedValue.resourceId) : typedValue.data) : defaultColor;
     }
 
     @Override
