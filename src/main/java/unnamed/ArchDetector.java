@@ -177,8 +177,8 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, En
                     }
                 } catch (NoSuchFieldException e) {
                     reporter.reportError(2024, 0L, e);
-                } catch (IllegalAccessException e2) {
-                    reporter.reportError(2024, 0L, e2);
+                } catch (IllegalAccessException e) {
+                    reporter.reportError(2024, 0L, e);
                 } finally {
                     if (!found) {
                         if (Build.CPU_ABI != null) {
@@ -216,7 +216,7 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, En
         return arch;
     }
 
-    public static final void logArchDiagnostics(byte[] elfBytes, String str, EventReporter reporter) {
+    public static final void logArchDiagnostics(byte[] elfBytes, String debugInfo, EventReporter reporter) {
         StringBuilder sb = new StringBuilder();
         sb.append("os.arch:");
         sb.append(System.getProperty(StringUtils.lookup(21)));
@@ -241,9 +241,9 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, En
             sb.append(Arrays.toString(elfBytes));
             sb.append(";");
         }
-        if (str != null) {
+        if (debugInfo != null) {
             sb.append("dbg:");
-            sb.append(str);
+            sb.append(debugInfo);
             sb.append(";");
         }
         reporter.reportEvent(4007, sb.toString());
@@ -570,11 +570,11 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, En
     }
 
     @Override
-    public void logError(Throwable th, String str, float f) {
+    public void logError(Throwable error, String message, float sampling) {
     }
 
     @Override
-    public void logWarning(String str, Throwable th) {
+    public void logWarning(String message, Throwable error) {
     }
 
     @Override
@@ -587,20 +587,20 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, En
     }
 
     @Override
-    public Object onSignalsReady(Object obj) throws JSONException {
-        JSONObject jSONObject = (JSONObject) obj;
+    public Object onSignalsReady(Object signals) throws JSONException {
+        JSONObject jSONObject = (JSONObject) signals;
         ClientLog.debug("GMS AdRequest Signals: ");
         ClientLog.debug(jSONObject.toString(2));
         return jSONObject;
     }
 
     @Override
-    public void onCacheFailure(Throwable th) {
+    public void onCacheFailure(Throwable error) {
         ClientLog.debug("Notification of cache hit failed.");
     }
 
     @Override
-    public void onCacheHit(Object obj) {
+    public void onCacheHit(Object value) {
         ClientLog.debug("Notification of cache hit successful.");
     }
 
@@ -666,10 +666,10 @@ public class ArchDetector implements ValueSupplier, ErrorLogger, ListFactory, En
                     0L, intValue, 0L, 67108859);
 
             String afterFirst = StringsKt.substringAfter(link, ":", link);
-            String str2 = StringsKt.substringAfter(afterFirst, ":", afterFirst);
+            String encoded = StringsKt.substringAfter(afterFirst, ":", afterFirst);
 
             int flags = Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP;
-            byte[] byteArray = Base64.decode(str2, flags);
+            byte[] byteArray = Base64.decode(encoded, flags);
 
             entity2.loadBytes(byteArray);
             return entity2.requireBean();
