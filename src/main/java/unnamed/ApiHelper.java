@@ -17,9 +17,9 @@ public final class ApiHelper {
         builder.setMandatorySystemGestureInsets(insets);
     }
 
-    public static boolean bindServiceCompat(int i, Context context, Intent intent, ServiceConnection conn, Executor exec) {
+    public static boolean bindServiceCompat(int flags, Context context, Intent intent, ServiceConnection conn, Executor exec) {
         // Note the argument order differs from the wrapper: flags come before the executor and
         // connection.
-        return context.bindService(intent, i, exec, conn);
+        return context.bindService(intent, flags, exec, conn);
     }
 }

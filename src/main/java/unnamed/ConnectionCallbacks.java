@@ -14,8 +14,8 @@ public final class ConnectionCallbacks implements RemoteServiceClient.Callbacks 
     public final ServiceConnector connector;
 
     @Override
-    public final void onConnectionSuspended(int i) {
-        completionSource.setException(new RuntimeException(StringHelper.concat("onConnectionSuspended: ", i)));
+    public final void onConnectionSuspended(int cause) {
+        completionSource.setException(new RuntimeException(StringHelper.concat("onConnectionSuspended: ", cause)));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class HolderCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new DescriptorHolder[i];
+    public final Object[] newArray(int size) {
+        return new DescriptorHolder[size];
     }
 }
