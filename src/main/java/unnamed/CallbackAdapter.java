@@ -18,9 +18,9 @@ public final class CallbackAdapter implements ActionCallback, ListenerInvoker, S
     public final int kind;
     public final Object target;
 
-    public CallbackAdapter(int kind, Object obj) {
+    public CallbackAdapter(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -502,7 +502,7 @@ public abstract class EditorBase extends TextViewBase {
         tabWidth = n;
     }
 
-    public final void setUseSpacesInsteadOfTabs(boolean z) {
-        useSpaces = z;
+    public final void setUseSpacesInsteadOfTabs(boolean useSpaces) {
+        this.useSpaces = useSpaces;
     }
 }

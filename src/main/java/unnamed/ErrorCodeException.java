@@ -6,13 +6,13 @@ package unnamed;
 public final class ErrorCodeException extends Exception {
     public final int errorCode;
 
-    public ErrorCodeException(int i, String str) {
-        super(str);
-        errorCode = i;
+    public ErrorCodeException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
     }
 
-    public ErrorCodeException(int i, Exception exception) {
+    public ErrorCodeException(int errorCode, Exception exception) {
         super(exception);
-        errorCode = i;
+        this.errorCode = errorCode;
     }
 }

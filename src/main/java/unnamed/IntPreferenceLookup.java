@@ -31,8 +31,8 @@ public final class IntPreferenceLookup extends Lambda implements Function2 {
         return integer;
     }
 
-    public IntPreferenceLookup(RoomPreferenceDataStore e) {
+    public IntPreferenceLookup(RoomPreferenceDataStore dataStore) {
         super(2);
-        store = e;
+        store = dataStore;
     }
 }
