@@ -20,14 +20,14 @@ public final class ReflectiveFactory implements ObjectConstructor<Object> {
             return constructor.newInstance(new Object[0]);
         } catch (InstantiationException e) {
             throw new RuntimeException("Failed to invoke " + constructor + " with no args", e);
-        } catch (InvocationTargetException e2) {
+        } catch (InvocationTargetException e) {
             // Wraps the exception the constructor itself threw, not the reflective wrapper, so
             // callers see the real cause.
-            throw new RuntimeException("Failed to invoke " + constructor + " with no args", e2.getTargetException());
-        } catch (IllegalAccessException e3) {
+            throw new RuntimeException("Failed to invoke " + constructor + " with no args", e.getTargetException());
+        } catch (IllegalAccessException e) {
             // Access failure is treated as impossible, so the constructor is expected to be
             // accessible already.
-            throw new AssertionError(e3);
+            throw new AssertionError(e);
         }
     }
 }
