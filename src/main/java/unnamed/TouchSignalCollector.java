@@ -219,7 +219,7 @@ public abstract class TouchSignalCollector implements SignalSource {
      * Mode 3 uses the view builder, mode 2 the activity builder, and any other value the plain
      * builder. The result is "5" when the task is absent or empty, and "7" when reading it throws.
      */
-    public final String generateSignal(Context context, String str, int i, View view, Activity activity) {
+    public final String generateSignal(Context context, String name, int i, View view, Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         SignalTask signalTask = null;
         boolean loggingEnabled = ((Boolean) FlagRegistry.INSTANCE.values.get(ConfigKeys.logKey)).booleanValue();
@@ -265,28 +265,28 @@ public abstract class TouchSignalCollector implements SignalSource {
         }
 
         String signal;
-        long currentTimeMillis2 = System.currentTimeMillis();
+        long readStartMillis = System.currentTimeMillis();
         try {
             if (signalTask != null && ((com.google.android.gms.internal.ads.j) signalTask.get()).y() != 0) {
                 com.google.android.gms.internal.ads.n2 message = (com.google.android.gms.internal.ads.j) signalTask.get();
-                // str is null for modes 1 and 2.
-                signal = AdUtil.format(str, message.v());
+                // name is null for modes 1 and 2.
+                signal = AdUtil.format(name, message.v());
                 if (loggingEnabled && logger != null) {
-                    int i2 = i == 3 ? 1006
+                    int successCode = i == 3 ? 1006
                             : i == 2 ? 1010
                                     : 1004;
-                    logger.log(i2, -1, System.currentTimeMillis() - currentTimeMillis2, logTag, null);
+                    logger.log(successCode, -1, System.currentTimeMillis() - readStartMillis, logTag, null);
                 }
             } else {
                 signal = Integer.toString(5);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             signal = Integer.toString(7);
             if (loggingEnabled && logger != null) {
-                int i3 = i == 3 ? 1007
+                int failureCode = i == 3 ? 1007
                         : i == 2 ? 1011
                                 : 1005;
-                logger.log(i3, -1, System.currentTimeMillis() - currentTimeMillis2, logTag, e2);
+                logger.log(failureCode, -1, System.currentTimeMillis() - readStartMillis, logTag, e);
             }
         }
         return signal;
