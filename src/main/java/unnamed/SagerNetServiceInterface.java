@@ -148,8 +148,8 @@ public interface SagerNetServiceInterface extends IInterface {
 
                         urlTest = Libcore.urlTest(instance, DataStore.getTestUrl(), 3000);
 
-                    } catch (Exception e3) {
-                        String message = ExceptionFormatter.readableMessage(e3);
+                    } catch (Exception e) {
+                        String message = ExceptionFormatter.readableMessage(e);
                         String lower = message.toLowerCase(Locale.ROOT);
                         // Matching uses the lower-cased message. Timeout and deadline errors get
                         // one localized message, refused and closed-pipe errors another, and all
