@@ -18,9 +18,9 @@ public final class RunnableTask implements Runnable {
     public final Object payload;
     public final Object arg;
 
-    public RunnableTask(Object obj, int param, Object arg) {
-        this.kind = param;
-        this.payload = obj;
+    public RunnableTask(Object payload, int kind, Object arg) {
+        this.kind = kind;
+        this.payload = payload;
         this.arg = arg;
     }
 
@@ -59,8 +59,8 @@ public final class RunnableTask implements Runnable {
                     }
                     runner.result.setException(e);
                     return;
-                } catch (Exception e2) {
-                    runner.result.setException(e2);
+                } catch (Exception e) {
+                    runner.result.setException(e);
                     return;
                 }
                 // A continuation must return a task to chain on; null fails the result instead of
