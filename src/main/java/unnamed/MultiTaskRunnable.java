@@ -19,8 +19,8 @@ public final class MultiTaskRunnable implements Runnable {
     public final Object first, second;
     public final int kind;
 
-    public MultiTaskRunnable(Object first, int i, Object second) {
-        this.kind = i;
+    public MultiTaskRunnable(Object first, int kind, Object second) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
     }

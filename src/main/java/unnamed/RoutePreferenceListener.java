@@ -48,8 +48,8 @@ public final class RoutePreferenceListener implements androidx.preference.Prefer
         }
     }
 
-    public RoutePreferenceListener(BaseActivity activity, int i) {
-        this.kind = i;
+    public RoutePreferenceListener(BaseActivity activity, int kind) {
+        this.kind = kind;
         this.target = activity;
     }
 }

@@ -59,8 +59,8 @@ public final class UserAgentLoader implements Callable {
         }
     }
 
-    public UserAgentLoader(final Object first, final int n, final Object second) {
-        this.kind = n;
+    public UserAgentLoader(final Object first, final int kind, final Object second) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
     }
