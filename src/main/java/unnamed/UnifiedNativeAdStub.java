@@ -24,8 +24,8 @@ public abstract class UnifiedNativeAdStub extends InterfaceStub implements Unifi
      * payload, so the client's readException sees success.
      */
     @Override
-    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) {
-        switch (i) {
+    public final boolean handleTransaction(int code, Parcel parcel, Parcel parcel2) {
+        switch (code) {
             case 2:
                 String headline = ((UnifiedNativeAdImpl) this).getHeadline();
                 parcel2.writeNoException();
