@@ -79,7 +79,7 @@ public final class RequestInfo extends AbstractSafeParcelable {
     public final VideoData videoInfo;
 
     public RequestInfo(
-            int i,
+            int clientVersion,
             Bundle bundle,
             AdConfigData adConfig,
             AdSizeData adSize,
@@ -140,7 +140,7 @@ public final class RequestInfo extends AbstractSafeParcelable {
     ) {
         // The first two parameters land in clientVersion and extras. Parameter order does not
         // follow field declaration order, so callers must follow the signature.
-        this.clientVersion = i;
+        this.clientVersion = clientVersion;
         this.extras = bundle;
         this.adConfig = adConfig;
         this.adSize = adSize;
