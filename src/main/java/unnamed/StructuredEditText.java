@@ -147,8 +147,8 @@ public abstract class StructuredEditText extends BaseAutoCompleteTextView {
         this(context, attributeSet, android.R.attr.autoCompleteTextViewStyle);
     }
 
-    public StructuredEditText(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public StructuredEditText(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         structure = new LineStructure(new SpannableStringBuilder());
         text = "";
         textWatcher = new TextWatcher() {
